@@ -482,10 +482,10 @@ public class APIParser {
             Folder defaultFolder = new Folder();
             defaultFolder.setId(0);
             defaultFolder.setName("All Resources");
+            folders.save(defaultFolder);
             int i = 0;
             while (i < object.length()) {
                 folder(object.getJSONObject(i));
-                folders.save(defaultFolder);
                 i++;
             }
             event = new NotificationEvent();
@@ -610,6 +610,7 @@ public class APIParser {
         try {
             object = new JSONObject(String.valueOf(data));
             array = object.getJSONArray("search_area");
+            areas.deleteAll();
             int i = 0;
             while (i < array.length()) {
                 SearchArea area = searchArea(array.getJSONObject(i));
@@ -636,7 +637,6 @@ public class APIParser {
         JSONObject object = null;
         SearchArea searchArea;
         SearchAreas areas = new SearchAreas();
-        areas.deleteAll();
 
         try {
             object = new JSONObject(String.valueOf(data));
@@ -663,6 +663,7 @@ public class APIParser {
         try {
             object = new JSONObject(String.valueOf(data));
             array = object.getJSONArray("resource_type");
+            types.deleteAll();
             int i = 0;
             while (i < array.length()) {
                 ResourceType type = resourceType(array.getJSONObject(i));
@@ -738,7 +739,6 @@ public class APIParser {
         ResourceType rType = null;
         JSONObject object = null;
         ResourceTypes types = new ResourceTypes();
-        types.deleteAll();
         try {
             object = new JSONObject(String.valueOf(data));
             rType = new ResourceType();
@@ -916,9 +916,9 @@ public class APIParser {
             object = new JSONObject(String.valueOf(data));
             NotificationEvent event = new NotificationEvent();
             // opt returns null only when "error" is absent. An explicit error key, even with an
-            // empty value, routes to invalidDownloadSubscriber with the raw payload attached.
+            // empty value, routes to invalidDownloadSubscriber with the raw payload in objects[0].
             if (object.opt("error") != null) {
-                event.object = data;
+                event.objects = new Object[]{data};
                 event.neName = NotificationCentre.Name.invalidDownloadSubscriber;
             } else {
                 // download() returns null when filename, url or id is missing. The event is still

@@ -43,7 +43,7 @@ public class TWS {
     private static Integer userID;
     private static String userUUID;
 
-    private String apiURL = APIURL.PRODUCTION.getApiURL();
+    private String apiURL = System.getProperty("brivilor.api.url", APIURL.PRODUCTION.getApiURL());
     private String userAgent = WebHelpers.Companion.userAgentString();
 
     private Method method;

@@ -301,8 +301,15 @@ public class Resource {
 
     }
 
+    /**
+     * Deletes this resource's stored alts, so the parser's new list replaces them.
+     */
     public void deleteAlts() {
+        Alts alts = new Alts();
 
+        for (Alt a : alts.getAltFromResource(getId())) {
+            alts.getAltDao().delete(a);
+        }
     }
 
     /**

@@ -72,7 +72,7 @@ class InfiniteScrollController(
         if (calledBy == "BrivilorSearchController") {
             TWS().searchResourceBy(baseSearchTerm, limit, currentPageToFetch, searchAreaArray, resourceTypeArray)
         } else if (calledBy == "SavedForLater") {
-            TWS().savedForLater(folderID = folderID, limit = limit, offset = newOffset, isInitialAPICall = isInitialAPICall)
+            TWS().savedForLater(folderID, limit, newOffset, isInitialAPICall)
         }
         setCurrentFetchingStatus()
         Config.showDebug(TAG, "fetchDataAtPage: SEARCH Infinite Scroll Fetching Data At Page == $currentPageToFetch")

@@ -114,7 +114,7 @@ class Home2VC(
         }
 
         //Configure how each card view holder is bound.
-        cardAdapter.setConfigure { viewBinding: ViewBinding, item: Any ->
+        cardAdapter.configure = { viewBinding: ViewBinding, item: Any ->
             val value = item as Card
             // The adapter must inflate HomeCardV2Binding for Card items, or this cast throws.
             val binding = viewBinding as HomeCardV2Binding
