@@ -136,7 +136,7 @@ public class RecommendedResources extends Fragment {
         // Nulled so the next onCreateView builds a fresh adapter and sets it on the new
         // RecyclerView.
         adapter = null;
-        AsyncTaskManager.cancelAllWithFunction(APIFunction.NEWFORYOU);
+        AsyncTaskManager.cancelAllWithFunction(APIFunction.RECOMMENDED_RESOURCES);
         EventBus.getDefault().unregister(this);
     }
 
