@@ -107,11 +107,11 @@ class Home2VC(
             activity.selectHighlightedBotNav(R.layout.fragment_home2_vc)
         }
 
-        setupSwipeToRefreshHandlerOn()
-
         if (pullToRefreshController == null) {
             pullToRefreshController = PullToRefreshController(binding.swipeContainer, "Home", binding.root)
         }
+
+        setupSwipeToRefreshHandlerOn()
 
         //Configure how each card view holder is bound.
         cardAdapter.configure = { viewBinding: ViewBinding, item: Any ->
@@ -132,6 +132,7 @@ class Home2VC(
             // Lay out the card according to its template type (top or bottom aligned)
             if (value.templateType.equals("topAlignedCard", ignoreCase = true)) {
                 binding.cardViewBottomAlignCard.visibility = View.GONE
+                binding.cardViewTopAlignCard.visibility = View.VISIBLE
                 binding.topAlignCardImageView.visibility = View.VISIBLE
 
                 if (value.titleOfCard.isEmpty()) binding.topAlignCardTitleTv.visibility =
@@ -346,9 +347,13 @@ class Home2VC(
         if (nEvent.neName.name.equals(NotificationCentre.Name.noCardsFromAPI.name, ignoreCase = true)) {
             Config.showDebug(TAG, "In noCardsFromAPI")
             toggleCardsMessage()
+            pullToRefreshController?.checkIsRefreshing()
         }
 
-        //Event when cards have been retrieved from API
+        //Event when cards have been retrieved from API (or failed to parse, with a null object)
+        if (nEvent.neName.name.equals(NotificationCentre.Name.cardsReceived.name, ignoreCase = true)) {
+            pullToRefreshController?.checkIsRefreshing()
+        }
         if ((nEvent.neName.name.equals(NotificationCentre.Name.cardsReceived.name, ignoreCase = true)
                     && nEvent.`object` != null)) {
             // Unchecked cast; a payload that is not a list of Card fails only when the elements
