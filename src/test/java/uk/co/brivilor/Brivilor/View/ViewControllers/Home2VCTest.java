@@ -58,14 +58,14 @@ public class Home2VCTest {
     }
 
     private static <T extends Fragment> T shown(Class<T> type) {
-        assertTrue("" + ActiveFragmentManager.getCurrentActiveFragment() + " " + ActiveFragmentManager.getCurrentActiveFragment().getView(), AppDriver.waitFor(() -> type.isInstance(ActiveFragmentManager.getCurrentActiveFragment())
+        assertTrue(type.getSimpleName(), AppDriver.waitFor(() -> type.isInstance(ActiveFragmentManager.getCurrentActiveFragment())
                 && ActiveFragmentManager.getCurrentActiveFragment().getView() != null));
         return type.cast(ActiveFragmentManager.getCurrentActiveFragment());
     }
 
     private RecyclerView cards(int count) {
         RecyclerView list = shown(Home2VC.class).binding.recyclerViewCard;
-        assertTrue("count " + list.getAdapter().getItemCount(), AppDriver.waitFor(() -> list.getAdapter().getItemCount() == count));
+        assertTrue(AppDriver.waitFor(() -> list.getAdapter().getItemCount() == count));
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
         return list;
