@@ -383,10 +383,10 @@ public class SavedForLaterVC extends Fragment implements SwipeRefreshLayout.OnRe
     /** Update Saved For Later Adapter **/
     private void updateSFLAdapter() {
         showSFLLoading(false);
-        // The adapter is built once. Later updates hand it allResources again and tidy the titles
-        // before redrawing.
+        // The adapter is built once. Later updates hand it a fresh copy of allResources and tidy
+        // the titles before redrawing; the title search filters only that copy.
         if (sflCustomAdapter == null) {
-            sflCustomAdapter = new SFLCustomAdapter(allResources, getActivity().getSupportFragmentManager(), getActivity());
+            sflCustomAdapter = new SFLCustomAdapter(new ArrayList<>(allResources), getActivity().getSupportFragmentManager(), getActivity());
             sflCustomAdapter.notifyDataSetChanged();
             sflRecyclerView.setAdapter(sflCustomAdapter);
         }
@@ -394,7 +394,7 @@ public class SavedForLaterVC extends Fragment implements SwipeRefreshLayout.OnRe
             Config.showDebug(TAG, "updateSFLAdapter: REFRESH Saved For Later");
             Config.showDebug(TAG, "updateSFLAdapter: Count" + allResources.size());
             sortResources(allResources);
-            sflCustomAdapter.resources = allResources;
+            sflCustomAdapter.resources = new ArrayList<>(allResources);
             sflCustomAdapter.notifyDataSetChanged();
         }
 
@@ -677,9 +677,9 @@ public class SavedForLaterVC extends Fragment implements SwipeRefreshLayout.OnRe
             swipeHandler = new SwipeToDeleteCallback(getActivity()) {
                 @Override
                 public void onSwiped(RecyclerView.ViewHolder viewHolder, int swipeDir) {
-                    // The adapter position is used directly as an index into allResources. It is
-                    // read before the list changes.
-                    int position = viewHolder.getAdapterPosition(); resourceToDelete = allResources.get(position);
+                    // The adapter position indexes the adapter's (possibly filtered) list. It is
+                    // read before the lists change.
+                    int position = viewHolder.getAdapterPosition(); resourceToDelete = sflCustomAdapter.resources.get(position);
 
                     // Only left swipes delete. Other directions do nothing here.
                     if (swipeDir == ItemTouchHelper.LEFT) {
@@ -690,7 +690,7 @@ public class SavedForLaterVC extends Fragment implements SwipeRefreshLayout.OnRe
                                 }
                             // Delete Saved For Later
                             deleteSavedForLaterResourceWithID(resourceToDelete.getId(), folderID);
-                            allResources.remove(position);
+                            allResources.remove(resourceToDelete); sflCustomAdapter.resources.remove(position);
                             sflCustomAdapter.notifyItemRemoved(position);
                             sflCustomAdapter.notifyItemChanged(position);
                             sflCustomAdapter.notifyItemRangeChanged(position, allResources.size());
