@@ -25,9 +25,11 @@ public class NetworkStateChangeReceiver extends BroadcastReceiver {
     private static final String TAG = "NetworkStateChangeRecei";
 
     /**
-     * Static, so the last known state is shared by every instance of this receiver.
+     * Static, so the last known state is shared by every instance of this receiver. Starts
+     * connected, so the first report at start-up retries nothing; DefaultTabVC makes the first
+     * calls.
      */
-    private static boolean lastNetworkStateConnected;
+    private static boolean lastNetworkStateConnected = true;
 
     @Override
     public void onReceive(final Context context, final Intent intent) {
@@ -46,14 +48,12 @@ public class NetworkStateChangeReceiver extends BroadcastReceiver {
                 ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
                 if (activeNetwork != null && activeNetwork.isConnected()) {
-                    lastNetworkStateConnected = true;
                     NetworkUtil.setConnected(true);
                 } else {
-                    lastNetworkStateConnected = false;
                     NetworkUtil.setConnected(false);
                 }
 
-                if(!lastNetworkStateConnected && activeNetwork.isConnected()) {
+                if(!lastNetworkStateConnected && NetworkUtil.isConnected()) {
                     Config.showDebug(TAG, "isConnectedToInternet: Refreshing current fragment");
 
                     // Each init flag gates one retry. Only the startup requests whose first call
