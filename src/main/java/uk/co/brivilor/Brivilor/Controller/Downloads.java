@@ -40,8 +40,6 @@ public class Downloads {
     private static ArrayList<File> fileArray = new ArrayList<>();
     private static ArrayList<Download> currentlyDownloading = new ArrayList<>();
 
-    private static BroadcastReceiver receiver ;
-    private long queueId;
     private String localPath ;
 
     public static ArrayList<Download> getDownloadArray() {
@@ -117,11 +115,32 @@ public class Downloads {
         File destinationFolder = new File(outputDirectory, "Resources");                          //Make the path for the dir
         File destinationFile = new File(destinationFolder, fileName);
 
-        // On each completion broadcast, the receiver looks up the status of the request whose id
-        // is in queueId.
-        receiver = new BroadcastReceiver() {
+        // The folder has to exist before DownloadManager writes into it. mkdirs also creates any
+        // missing parents.
+        if (!destinationFolder.exists()) {
+
+            destinationFolder.mkdirs();
+            showDebug(TAG, "addDownloadTask: DIR_DOESNT_EXIST___CREATING_NEW");
+        }
+
+        Uri uri = Uri.parse(url);
+
+        Uri destinationUri = Uri.fromFile(destinationFile);
+
+        DownloadManager.Request request = new DownloadManager.Request(uri);
+        // Downloads run over Wi-Fi or mobile data but not while roaming, and the system
+        // notification stays visible.
+        request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE).setAllowedOverRoaming(false).setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE).setDestinationUri(destinationUri);
+        // The enqueue id is kept so that this download's receiver can query its own request.
+        long queueId = dm.enqueue(request);
+
+        // Every receiver hears every completion broadcast, so each one handles only the broadcast
+        // for its own request and looks up that request's status.
+        BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
+
+                if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != queueId) return;
 
                 DownloadManager.Query query = new DownloadManager.Query();
                 query.setFilterById(queueId);
@@ -164,7 +183,7 @@ public class Downloads {
 
                         NotificationEvent downloadComplete = new NotificationEvent();
                         downloadComplete.neName = NotificationCentre.Name.downloadCompleted;
-                        downloadComplete.objects = new Object[]{download.getAlt(), receiver};
+                        downloadComplete.objects = new Object[]{download.getAlt(), this};
                         EventBus.getDefault().post(downloadComplete);
 
                     }
@@ -188,25 +207,6 @@ public class Downloads {
 
             context.registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         }
-
-        // The folder has to exist before DownloadManager writes into it. mkdirs also creates any
-        // missing parents.
-        if (!destinationFolder.exists()) {
-
-            destinationFolder.mkdirs();
-            showDebug(TAG, "addDownloadTask: DIR_DOESNT_EXIST___CREATING_NEW");
-        }
-
-        Uri uri = Uri.parse(url);
-
-        Uri destinationUri = Uri.fromFile(destinationFile);
-
-        DownloadManager.Request request = new DownloadManager.Request(uri);
-        // Downloads run over Wi-Fi or mobile data but not while roaming, and the system
-        // notification stays visible.
-        request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE).setAllowedOverRoaming(false).setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE).setDestinationUri(destinationUri);
-        // The enqueue id is kept so that the receiver can query this request.
-        queueId = dm.enqueue(request);
     }
 
     /**

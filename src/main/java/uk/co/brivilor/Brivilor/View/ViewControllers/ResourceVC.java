@@ -674,14 +674,14 @@ public class ResourceVC extends Fragment {
 
     /**
      * Called after checkForComingSoonResource, so the downloads panel visibility set here is the
-     * one that stays.
+     * one that stays; a coming soon resource keeps it hidden.
      */
     private void checkForGoResource() {
         if (Resources.isGoResource()) {
             relLayoutDownloads.setVisibility(View.GONE);
             relLayoutLetMeKnow.setVisibility(View.GONE);
             relLayoutGoResource.setVisibility(View.VISIBLE);
-        } else {
+        } else if (!Resources.getIsComingSoonResource()) {
             relLayoutDownloads.setVisibility(View.VISIBLE);
         }
     }

@@ -1,0 +1,60 @@
+package uk.co.brivilor.Brivilor.View.ViewControllers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static uk.co.brivilor.Brivilor.View.ViewControllers.ResourceVCTest.openFromNewForYou;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.Button;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import uk.co.brivilor.Brivilor.AppDriver;
+import uk.co.brivilor.Brivilor.R;
+
+/** Job 14: let me know on the coming-soon resource; asking twice offers to unsubscribe. */
+@RunWith(RobolectricTestRunner.class)
+public class ResourceVCLetMeKnowTest {
+
+    private AppDriver driver;
+    private DefaultTabVC tabs;
+
+    @Before
+    public void setUp() throws Exception {
+        driver = new AppDriver();
+        driver.signIn("debug_user", "DEBUG_PASSWORD", 5001);
+        tabs = (DefaultTabVC) driver.launch(null);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        driver.close();
+    }
+
+    @Test
+    public void comingSoonLetMeKnowThenUnsubscribe() {
+        View view = openFromNewForYou(tabs, "Ancient Egypt Lesson Pack (Coming Soon)");
+        assertEquals(View.VISIBLE, view.findViewById(R.id.relLayoutLetMeKnow).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.relLayoutDownloads).getVisibility()); // GAPS S13
+        Button letMeKnow = view.findViewById(R.id.button_LetMeKnow);
+        String requested = "We'll let you know as soon \n as this resource is available!";
+        letMeKnow.performClick();
+        assertTrue(AppDriver.waitFor(() -> letMeKnow.getText().toString().equals(requested)));
+        letMeKnow.performClick();
+        assertTrue(AppDriver.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Unsubscribe Confirmation", shadowOf(dialog).getTitle().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppDriver.waitFor(() -> letMeKnow.getText().toString().equals("Let me know when this resource is available")));
+        letMeKnow.performClick(); // removed on the server: asking again is accepted
+        assertTrue(AppDriver.waitFor(() -> letMeKnow.getText().toString().equals(requested)));
+    }
+}
