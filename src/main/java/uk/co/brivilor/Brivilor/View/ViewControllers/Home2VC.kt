@@ -350,7 +350,7 @@ class Home2VC(
             pullToRefreshController?.checkIsRefreshing()
         }
 
-        //Event when cards have been retrieved from API (or failed to parse, with a null object)
+        //Event when cards have been retrieved from API (an error reply posts it with a null object)
         if (nEvent.neName.name.equals(NotificationCentre.Name.cardsReceived.name, ignoreCase = true)) {
             pullToRefreshController?.checkIsRefreshing()
         }

@@ -92,7 +92,10 @@ public class Home2VCTest {
         assertTrue(AppDriver.visibleTexts(shown(ResourceVC.class).getView()).contains("Counting to 20 Activity Sheets"));
 
         tapCard(2);
-        assertEquals("colouring", shown(BrivilorSearchController.class).searchEntryField.getText().toString());
+        BrivilorSearchController search = shown(BrivilorSearchController.class);
+        assertEquals("colouring", search.searchEntryField.getText().toString());
+        RecyclerView results = search.getView().findViewById(R.id.recyclerView_searchControllerVC);
+        assertTrue(AppDriver.waitFor(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 3));
     }
 
     @Test
