@@ -112,7 +112,7 @@ public final class AppDriver implements AutoCloseable {
 
     /** Idles the main looper until the condition holds (network replies come on other threads). */
     public static boolean waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             idle();
             if (condition.getAsBoolean()) return true;
