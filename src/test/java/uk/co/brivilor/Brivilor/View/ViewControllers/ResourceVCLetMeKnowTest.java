@@ -3,7 +3,6 @@ package uk.co.brivilor.Brivilor.View.ViewControllers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static uk.co.brivilor.Brivilor.View.ViewControllers.ResourceVCTest.openFromNewForYou;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -11,7 +10,6 @@ import android.view.View;
 import android.widget.Button;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,14 +23,6 @@ import uk.co.brivilor.Brivilor.R;
 public class ResourceVCLetMeKnowTest {
 
     private AppDriver driver;
-    private DefaultTabVC tabs;
-
-    @Before
-    public void setUp() throws Exception {
-        driver = new AppDriver();
-        driver.signIn("debug_user", "DEBUG_PASSWORD", 5001);
-        tabs = (DefaultTabVC) driver.launch(null);
-    }
 
     @After
     public void tearDown() throws Exception {
@@ -40,8 +30,9 @@ public class ResourceVCLetMeKnowTest {
     }
 
     @Test
-    public void comingSoonLetMeKnowThenUnsubscribe() {
-        View view = openFromNewForYou(tabs, "Ancient Egypt Lesson Pack (Coming Soon)");
+    public void letMeKnowThenUnsubscribe() throws Exception {
+        driver = new AppDriver();
+        View view = ResourceVCTest.openFromNewForYou(driver, "Ancient Egypt Lesson Pack (Coming Soon)");
         assertEquals(View.VISIBLE, view.findViewById(R.id.relLayoutLetMeKnow).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.relLayoutDownloads).getVisibility()); // GAPS S13
         Button letMeKnow = view.findViewById(R.id.button_LetMeKnow);
@@ -54,7 +45,7 @@ public class ResourceVCLetMeKnowTest {
         assertEquals("Unsubscribe Confirmation", shadowOf(dialog).getTitle().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppDriver.waitFor(() -> letMeKnow.getText().toString().equals("Let me know when this resource is available")));
-        letMeKnow.performClick(); // removed on the server: asking again is accepted
+        letMeKnow.performClick(); // removed on the server, so asking again is accepted
         assertTrue(AppDriver.waitFor(() -> letMeKnow.getText().toString().equals(requested)));
     }
 }
