@@ -377,9 +377,9 @@ public class Downloads {
 
                         }
 
-                        // Any name that contains fileName matches, so "12" also matches
-                        // "1234.pdf".
-                        if (item.getName().contains(fileName + ".") || item.getName().contains(fileName + "-") || item.getName().contains(fileName)) {
+                        // Only names that start with the id and then '.' or '-' match, as in
+                        // findExistingDownloads: "12" matches "12.pdf" and "12-1.pdf", not "1234.pdf".
+                        if (item.getName().startsWith(fileName + ".") || item.getName().startsWith(fileName + "-")) {
 
                             showDebug(TAG, "deleteDownloadFile: Matched: " + fileName);
 
@@ -397,7 +397,7 @@ public class Downloads {
 
                                     Download downlo = downloadArray.get(j);
 
-                                    if (downlo.getFileName().contains(fileName + ".") || downlo.getFileName().contains(fileName + "-")) {
+                                    if (downlo.getFileName().startsWith(fileName + ".") || downlo.getFileName().startsWith(fileName + "-")) {
 
                                       downloadArray.remove(downlo);
                                     } else {
@@ -410,7 +410,7 @@ public class Downloads {
 
                                     File fil = fileArray.get(k);
 
-                                    if (fil.getName().contains(fileName + ".") || fil.getName().contains(fileName + "-")) {
+                                    if (fil.getName().startsWith(fileName + ".") || fil.getName().startsWith(fileName + "-")) {
 
                                         fileArray.remove(fil);
                                     } else {

@@ -579,11 +579,11 @@ public class DownloadsVC extends Fragment {
         swipeHandler = new SwipeToDeleteCallback(getActivity()) {
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-                // The adapter position is used directly as an index into downloadedVersions.
+                // The adapter position indexes the adapter's own (sorted, maybe filtered) list.
                 int position = viewHolder.getAdapterPosition();
                 if (direction == ItemTouchHelper.LEFT) {
                     swipeHandler.addSavedResource(position);
-                    Resource recentlyDeletedItem = downloadedVersions.get(position);
+                    Resource recentlyDeletedItem = downloadsCustomAdapter.downloadsArray.get(position);
                     downloadedFiles = Downloads.getDownloadArray();
                     ArrayList<Alt> altArrayList = new Alts().getAltFromResource(recentlyDeletedItem.getId());
                     for(Alt myAlt : altArrayList) {
@@ -605,7 +605,7 @@ public class DownloadsVC extends Fragment {
                                 new Resources().save(recentlyDeletedItem);
                                 // Runs once per matching file; after the first, remove finds
                                 // nothing and only the redraw repeats.
-                                downloadedVersions.remove(recentlyDeletedItem);
+                                downloadedVersions.remove(recentlyDeletedItem); downloadsCustomAdapter.downloadsArray.remove(recentlyDeletedItem);
                                 // Kept so onDestroy can drop these entries from downloadedFiles.
                                 modifiedDownloads.add(currentDownloadFile);
                                 updateDWLDSAdapter();
