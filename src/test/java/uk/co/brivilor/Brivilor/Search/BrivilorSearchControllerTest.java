@@ -76,16 +76,12 @@ public class BrivilorSearchControllerTest {
     }
 
     @Test
-    public void wordsGiveResultsWithCountOnePageAndNoResultsState() {
+    public void wordsGiveResultsWithCountAndNoResultsState() {
         type("for");
         RecyclerView list = search.getView().findViewById(R.id.recyclerView_searchControllerVC);
         assertTrue(AppDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 30));
         assertTrue(AppDriver.visibleTexts(search.getView()).contains("30 Resources Found For You!"));
         assertEquals("Resources Found = 30", ((TextView) search.getView().findViewById(R.id.resourcesFoundTextView)).getText().toString());
-        // 30 matches are one page of 100: scrolling to the end asks for no page 2
-        scrollToEnd(list);
-        AppDriver.waitFor(() -> replies.size() > 1);
-        assertEquals(List.of("30"), replies);
 
         type("xylophone");
         assertTrue(AppDriver.waitFor(() -> replies.size() == 2));
@@ -93,30 +89,51 @@ public class BrivilorSearchControllerTest {
         assertTrue(AppDriver.visibleTexts(search.getView()).contains("No resources found"));
     }
 
-    /** The seed has 30 resources, so a total above 100 is given to the controller as the screen does on page 1. */
-    @Test
-    public void scrollingNearTheEndAsksForPage2OnlyWhenTotalIsAbove100() {
+    /** A list of {@code count} tall rows, so a drag passes every position. */
+    private RecyclerView rows(int count) {
         RecyclerView rows = new RecyclerView(tabs);
         rows.setLayoutManager(new LinearLayoutManager(tabs));
         rows.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p, int t) {
                 TextView v = new TextView(p.getContext());
-                v.setHeight(100);
+                v.setHeight(500);
                 return new RecyclerView.ViewHolder(v) { };
             }
             public void onBindViewHolder(RecyclerView.ViewHolder h, int i) { }
-            public int getItemCount() { return 100; }
+            public int getItemCount() { return count; }
         });
-        InfiniteScrollController paging = new InfiniteScrollController(rows, "BrivilorSearchController");
+        return rows;
+    }
+
+    /**
+     * The seed has 30 resources (fewer than one page of 100), so the controller is given the
+     * totals as the screen gives them on page 1: 30 asks for no page 2, 150 asks for page 2.
+     */
+    @Test
+    public void scrollingNearTheEndAsksForPage2OnlyWhenTotalIsAbove100() {
+        RecyclerView onePage = rows(30);
+        InfiniteScrollController paging = new InfiniteScrollController(onePage, "BrivilorSearchController");
         paging.updateSearchInfo("for", new ArrayList<>(), new ArrayList<>(), true);
         paging.fetchDataAtPage();
         assertTrue(AppDriver.waitFor(() -> replies.size() == 1));
+        paging.calculateTotalPages(30);
+        paging.fetchedPagesEqual();
+        paging.addScrollListener(onePage);
+        scrollToEnd(onePage);
+        AppDriver.waitFor(() -> replies.size() > 1);
+        assertEquals(1, replies.size());
+
+        RecyclerView twoPages = rows(100);
+        paging = new InfiniteScrollController(twoPages, "BrivilorSearchController");
+        paging.updateSearchInfo("for", new ArrayList<>(), new ArrayList<>(), true);
+        paging.fetchDataAtPage();
+        assertTrue(AppDriver.waitFor(() -> replies.size() == 2));
         paging.calculateTotalPages(150);
         paging.fetchedPagesEqual();
         paging.incrementCurrentPage();
-        paging.addScrollListener(rows);
-        scrollToEnd(rows);
-        assertTrue(AppDriver.waitFor(() -> replies.size() == 2));
+        paging.addScrollListener(twoPages);
+        scrollToEnd(twoPages);
+        assertTrue(AppDriver.waitFor(() -> replies.size() == 3));
         assertEquals(2, paging.currentPageToFetch());
         assertTrue(paging.fetchedPagesEqual());
     }
