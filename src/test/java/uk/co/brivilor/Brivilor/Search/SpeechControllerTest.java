@@ -9,9 +9,6 @@ import android.os.SystemClock;
 import android.speech.SpeechRecognizer;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,9 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import uk.co.brivilor.Brivilor.AppDriver;
-import uk.co.brivilor.Brivilor.Controller.ActiveFragmentManager;
-import uk.co.brivilor.Brivilor.R;
-import uk.co.brivilor.Brivilor.View.ViewControllers.DefaultTabVC;
 
 /** Job 9: holding the mic searches the recognised words; saying "restart" clears. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +31,6 @@ public class SpeechControllerTest {
     @Before
     public void setUp() throws Exception {
         driver = new AppDriver();
-        driver.signIn("debug_user", "DEBUG_PASSWORD", 5001);
     }
 
     @After
@@ -45,7 +38,7 @@ public class SpeechControllerTest {
         driver.close();
     }
 
-    /** Holds the mic and lets the recognizer hear {@code words}, as the system does. */
+    /** Holds the mic; the recognizer then hears {@code words}, as the system reports them. */
     private static void say(View mic, String words) {
         long now = SystemClock.uptimeMillis();
         mic.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
@@ -58,27 +51,19 @@ public class SpeechControllerTest {
 
     @Test
     public void spokenWordsAreSearchedAndRestartClears() {
-        DefaultTabVC tabs = (DefaultTabVC) driver.launch(null);
-        tabs.findViewById(R.id.navigation_resources).performClick();
-        assertTrue(AppDriver.waitFor(() -> ActiveFragmentManager.getCurrentActiveFragment() instanceof BrivilorSearchController));
-        BrivilorSearchController search = (BrivilorSearchController) ActiveFragmentManager.getCurrentActiveFragment();
-        View root = search.getView();
-        EditText field = root.findViewById(R.id.editText_ResourcesSearch);
-        RecyclerView results = root.findViewById(R.id.recyclerView_searchControllerVC);
-        assertTrue(AppDriver.waitFor(field::isEnabled));
+        SearchTab tab = new SearchTab(driver);
+        assertTrue(AppDriver.waitFor(tab.field::isEnabled));
+        say(tab.search.voiceSearchButton, "Maths");
+        assertEquals("Maths", tab.field.getText().toString());
+        assertTrue(tab.shows(9));
+        assertTrue(AppDriver.visibleTexts(tab.search.getView()).contains("9 Resources Found For You!"));
 
-        say(search.voiceSearchButton, "Maths");
-        assertEquals("Maths", field.getText().toString());
-        assertTrue(AppDriver.waitFor(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 9));
-        assertEquals(View.VISIBLE, results.getVisibility());
-        assertTrue(AppDriver.visibleTexts(root).contains("9 Resources Found For You!"));
-
-        say(search.voiceSearchButton, "restart");
+        say(tab.search.voiceSearchButton, "restart");
         AppDriver.idle();
-        assertEquals("", field.getText().toString());
-        assertEquals(View.INVISIBLE, results.getVisibility());
-        // the screen goes back to the search history, which now holds the spoken search
-        assertEquals(View.VISIBLE, search.userSearchContent.getVisibility());
-        assertTrue(AppDriver.waitFor(() -> AppDriver.visibleTexts(search.userSearchContent).contains("Maths")));
+        assertEquals("", tab.field.getText().toString());
+        assertEquals(View.INVISIBLE, tab.results.getVisibility());
+        // back to the search history, which now holds the spoken search
+        assertEquals(View.VISIBLE, tab.search.userSearchContent.getVisibility());
+        assertTrue(AppDriver.waitFor(() -> AppDriver.visibleTexts(tab.search.userSearchContent).contains("Maths")));
     }
 }
