@@ -29,6 +29,7 @@ import java.util.Map;
 
 import uk.co.brivilor.Brivilor.AppDriver;
 import uk.co.brivilor.Brivilor.Controller.ActiveFragmentManager;
+import uk.co.brivilor.Brivilor.Controller.Users;
 import uk.co.brivilor.Brivilor.R;
 import uk.co.brivilor.Brivilor.Search.BrivilorSearchController;
 import uk.co.brivilor.Brivilor.databinding.HomeCardV2Binding;
@@ -48,6 +49,8 @@ public class Home2VCTest {
         ((EditText) login.findViewById(R.id.password)).setText("s3cret!");
         login.findViewById(R.id.email_sign_in_button).performClick();
         assertTrue(AppDriver.waitFor(() -> driver.follow() instanceof TutorialOneVC));
+        // A person reads the opt-in while the profile loads; Home greets with its first name.
+        assertTrue(AppDriver.waitFor(() -> new Users().user(true).getFirstName() != null));
         driver.current().findViewById(R.id.refuseButton).performClick();
         tabs = (DefaultTabVC) driver.follow();
     }
