@@ -29,7 +29,9 @@ import java.util.Map;
 
 import uk.co.brivilor.Brivilor.AppDriver;
 import uk.co.brivilor.Brivilor.Controller.ActiveFragmentManager;
+import uk.co.brivilor.Brivilor.Controller.AsyncTaskManager;
 import uk.co.brivilor.Brivilor.Controller.Users;
+import uk.co.brivilor.Brivilor.HelperClasses.APIFunction;
 import uk.co.brivilor.Brivilor.R;
 import uk.co.brivilor.Brivilor.Search.BrivilorSearchController;
 import uk.co.brivilor.Brivilor.databinding.HomeCardV2Binding;
@@ -93,6 +95,11 @@ public class Home2VCTest {
 
         tapCard(1);
         assertTrue(AppDriver.visibleTexts(shown(ResourceVC.class).getView()).contains("Counting to 20 Activity Sheets"));
+        // A person reads the page while its own refresh comes back (Home opens the resource again
+        // on any resourceUpdated).
+        assertTrue(AppDriver.waitFor(() -> AsyncTaskManager.getTaskList().stream().noneMatch(t -> t.getFunction() == APIFunction.RESOURCE)));
+        long settled = System.currentTimeMillis() + 500;
+        AppDriver.waitFor(() -> System.currentTimeMillis() > settled);
 
         tapCard(2);
         BrivilorSearchController search = shown(BrivilorSearchController.class);
