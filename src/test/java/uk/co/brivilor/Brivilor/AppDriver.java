@@ -15,6 +15,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -124,6 +128,33 @@ public final class AppDriver implements AutoCloseable {
             }
         }
         return false;
+    }
+
+    /** Lays the list out on a large screen, so every row has its holder. */
+    public static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 4000, 20000);
+        return list;
+    }
+
+    public static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        return laidOut(list).findViewHolderForAdapterPosition(position);
+    }
+
+    /** What ItemTouchHelper does at the end of a left swipe on the row. */
+    public static void swipeLeft(RecyclerView list, int position) throws Exception {
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        for (int i = 0; i < list.getItemDecorationCount(); i++)
+            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper)
+                ((ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(i))).onSwiped(row(list, position), ItemTouchHelper.LEFT);
+    }
+
+    /** What SwipeRefreshLayout does when the user pulls it down. */
+    public static void pull(SwipeRefreshLayout swipe) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
     /** The texts of every shown TextView (buttons and fields included) under the view. */

@@ -57,7 +57,7 @@ public class AltsCustomAdapterTest {
     }
 
     private View version(String name) {
-        RecyclerView versions = ResourceVCTest.laidOut(resource.findViewById(R.id.recyclerView_DownloadTypes));
+        RecyclerView versions = AppDriver.laidOut(resource.findViewById(R.id.recyclerView_DownloadTypes));
         for (int i = 0; ; i++) {
             View card = versions.findViewHolderForAdapterPosition(i).itemView;
             if (((TextView) card.findViewById(R.id.tv_altName)).getText().toString().equals(name)) return card; // the card (altcard_CV) is the item
@@ -113,7 +113,7 @@ public class AltsCustomAdapterTest {
         }
 
         version("Powerpoint").performClick();
-        RecyclerView files = ResourceVCTest.laidOut(ResourceVCTest.screen(FileVC.class).findViewById(R.id.fileRecyclerView));
+        RecyclerView files = AppDriver.laidOut(ResourceVCTest.screen(FileVC.class).findViewById(R.id.fileRecyclerView));
         TextView[] names = new TextView[2];
         for (int i = 0; i < 2; i++) names[i] = files.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.userSearchTermHeader);
         assertEquals(2, files.getAdapter().getItemCount());

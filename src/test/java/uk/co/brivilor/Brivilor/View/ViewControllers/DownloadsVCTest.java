@@ -81,25 +81,25 @@ public class DownloadsVCTest {
         DownloadsVC downloads = (DownloadsVC) ActiveFragmentManager.getCurrentActiveFragment();
         RecyclerView list = downloads.getView().findViewById(R.id.recyclerView_Dwld);
         assertTrue(AppDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10));
-        RecommendedResourcesTest.row(list, 0);
+        AppDriver.row(list, 0);
         assertTrue(AppDriver.visibleTexts(list).containsAll(java.util.List.of("Counting to 20 Activity Sheets", "2 versions on this device", "1 version on this device")));
 
         // find by title; the row opens its versions: a downloaded one opens, another downloads
         EditText search = downloads.getView().findViewById(R.id.editText_ResourcesSearch);
         search.setText("counting");
         assertEquals(1, list.getAdapter().getItemCount());
-        RecommendedResourcesTest.row(list, 0).itemView.findViewById(R.id.DwldCard_RelLayout).performClick();
+        AppDriver.row(list, 0).itemView.findViewById(R.id.DwldCard_RelLayout).performClick();
         assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         Dialog versions = ShadowDialog.getLatestDialog();
         RecyclerView onDevice = versions.findViewById(R.id.recyclerView_VSDialog_DAS);
         RecyclerView others = versions.findViewById(R.id.recyclerView_VSDialog_OAS);
         assertTrue(AppDriver.waitFor(() -> onDevice.getAdapter() != null && onDevice.getAdapter().getItemCount() == 2));
         assertEquals(1, others.getAdapter().getItemCount());
-        RecommendedResourcesTest.row(onDevice, 0).itemView.findViewById(R.id.altcard_CV).performClick();
+        AppDriver.row(onDevice, 0).itemView.findViewById(R.id.altcard_CV).performClick();
         driver.follow();
         Intent open = driver.outsideIntents.get(driver.outsideIntents.size() - 1);
         assertEquals(Intent.ACTION_VIEW, ((Intent) open.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
-        RecommendedResourcesTest.row(others, 0).itemView.findViewById(R.id.altcard_CV).performClick();
+        AppDriver.row(others, 0).itemView.findViewById(R.id.altcard_CV).performClick();
         DownloadManager dm = (DownloadManager) driver.app.getSystemService(Context.DOWNLOAD_SERVICE);
         assertTrue(AppDriver.waitFor(() -> shadowOf(dm).getRequestCount() > 0));
         versions.findViewById(R.id.cancel_Button_VSDialog).performClick();
@@ -116,10 +116,10 @@ public class DownloadsVCTest {
         AppDriver.idle();
         range.findViewById(R.id.doneButton_DateDialog).performClick();
         assertEquals(1, list.getAdapter().getItemCount());
-        assertTrue(AppDriver.visibleTexts(RecommendedResourcesTest.row(list, 0).itemView).contains("Times Tables Wordsearch"));
+        assertTrue(AppDriver.visibleTexts(AppDriver.row(list, 0).itemView).contains("Times Tables Wordsearch"));
 
         // swipe deletes exactly that resource's files
-        RecommendedResourcesTest.swipeLeft(list, 0);
+        AppDriver.swipeLeft(list, 0);
         assertFalse(new File(dir, "1204.pdf").exists());
         assertFalse(new File(dir, "8006.pdf").exists());
         assertTrue(new File(dir, "81204.pdf").exists());

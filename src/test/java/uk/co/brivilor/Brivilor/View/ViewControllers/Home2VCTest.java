@@ -124,9 +124,7 @@ public class Home2VCTest {
         ((Map<String, Object>) seedCards.get(1)).put("template", "topAlignedCard");
         seedCards.remove(2);
 
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        AppDriver.pull(swipe);
         assertTrue(swipe.isRefreshing());
         assertTrue(AppDriver.waitFor(() -> list.getAdapter().getItemCount() == 2 && !swipe.isRefreshing() && swipe.isEnabled()));
 

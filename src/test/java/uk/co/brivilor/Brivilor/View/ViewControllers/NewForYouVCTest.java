@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import uk.co.brivilor.Brivilor.AppDriver;
@@ -41,12 +39,6 @@ public class NewForYouVCTest {
         driver.close();
     }
 
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 20000);
-        return list;
-    }
-
     @Test
     public void listsRefreshesSwipeSavesAndTapOpensResource() throws Exception {
         Activity login = driver.launch(null);
@@ -61,25 +53,17 @@ public class NewForYouVCTest {
         View screen = ActiveFragmentManager.getCurrentActiveFragment().getView();
         RecyclerView list = screen.findViewById(R.id.recyclerView_NFY);
         assertTrue(AppDriver.waitFor(() -> list.getAdapter().getItemCount() == 8));
-        assertTrue(AppDriver.visibleTexts(laidOut(list)).containsAll(List.of("Ancient Egypt Lesson Pack (Coming Soon)", "Rainforest Animals Hotspots")));
+        assertTrue(AppDriver.visibleTexts(AppDriver.laidOut(list)).containsAll(List.of("Ancient Egypt Lesson Pack (Coming Soon)", "Rainforest Animals Hotspots")));
 
         SwipeRefreshLayout swipe = screen.findViewById(R.id.swipeContainer);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        AppDriver.pull(swipe);
         assertTrue(swipe.isRefreshing());
         assertTrue(AppDriver.waitFor(() -> !swipe.isRefreshing() && swipe.isEnabled() && list.getAdapter().getItemCount() == 8));
 
-        // What ItemTouchHelper does once a row has been swiped left.
-        ItemTouchHelper helper = null;
-        for (int i = 0; i < list.getItemDecorationCount(); i++)
-            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) helper = (ItemTouchHelper) list.getItemDecorationAt(i);
-        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
-        callback.setAccessible(true);
-        View badge = laidOut(list).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cv_sflBanner_nfy);
+        View badge = AppDriver.laidOut(list).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cv_sflBanner_nfy);
         assertEquals(View.GONE, badge.getVisibility());
-        ((ItemTouchHelper.Callback) callback.get(helper)).onSwiped(list.findViewHolderForAdapterPosition(1), ItemTouchHelper.LEFT);
-        assertTrue(AppDriver.waitFor(() -> laidOut(list).findViewHolderForAdapterPosition(1).itemView
+        AppDriver.swipeLeft(list, 1);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.laidOut(list).findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.cv_sflBanner_nfy).getVisibility() == View.VISIBLE));
 
         View row = list.findViewHolderForAdapterPosition(1).itemView;

@@ -1,13 +1,11 @@
 package uk.co.brivilor.Brivilor.View.ViewControllers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -15,8 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.lang.reflect.Field;
 
 import uk.co.brivilor.Brivilor.AppDriver;
 import uk.co.brivilor.Brivilor.Controller.ActiveFragmentManager;
@@ -53,35 +49,20 @@ public class RecommendedResourcesTest {
         return ActiveFragmentManager.getCurrentActiveFragment().getView().findViewById(R.id.recyclerView_RecommendedResources);
     }
 
-    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 20000);
-        return list.findViewHolderForAdapterPosition(position);
-    }
-
-    /** What ItemTouchHelper does at the end of a left swipe on the row. */
-    static void swipeLeft(RecyclerView list, int position) throws Exception {
-        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
-        callback.setAccessible(true);
-        for (int i = 0; i < list.getItemDecorationCount(); i++)
-            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper)
-                ((ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(i))).onSwiped(row(list, position), ItemTouchHelper.LEFT);
-    }
-
     @Test
     public void listsOpensAndSaves() throws Exception {
         RecyclerView list = openRecommended();
         assertTrue(AppDriver.waitFor(() -> list.getAdapter().getItemCount() == 10));
-        row(list, 0).itemView.findViewById(R.id.cardView_NFY).performClick();
+        AppDriver.row(list, 0).itemView.findViewById(R.id.cardView_NFY).performClick();
         assertTrue(AppDriver.waitFor(() -> ActiveFragmentManager.getCurrentActiveFragment() instanceof ResourceVC));
 
         RecyclerView again = openRecommended();
         assertTrue(AppDriver.waitFor(() -> again.getAdapter().getItemCount() == 10));
-        String title = ((TextView) row(again, 1).itemView.findViewById(R.id.textView_ResourceTitle)).getText().toString();
-        assertEquals(View.GONE, row(again, 1).itemView.findViewById(R.id.cv_sflBanner_nfy).getVisibility());
-        swipeLeft(again, 1);
+        String title = ((TextView) AppDriver.row(again, 1).itemView.findViewById(R.id.textView_ResourceTitle)).getText().toString();
+        assertEquals(View.GONE, AppDriver.row(again, 1).itemView.findViewById(R.id.cv_sflBanner_nfy).getVisibility());
+        AppDriver.swipeLeft(again, 1);
         AppDriver.idle();
-        assertEquals(View.VISIBLE, row(again, 1).itemView.findViewById(R.id.cv_sflBanner_nfy).getVisibility());
+        assertEquals(View.VISIBLE, AppDriver.row(again, 1).itemView.findViewById(R.id.cv_sflBanner_nfy).getVisibility());
 
         tabs.findViewById(R.id.navigation_brivilorCares).performClick();
         assertTrue(AppDriver.waitFor(() -> ActiveFragmentManager.getCurrentActiveFragment() instanceof SavedForLaterVC

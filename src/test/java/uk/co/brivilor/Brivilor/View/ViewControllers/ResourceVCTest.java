@@ -43,7 +43,7 @@ public class ResourceVCTest {
         driver.launch(null).findViewById(R.id.navigation_newForYou).performClick();
         RecyclerView list = screen(NewForYouVC.class).findViewById(R.id.recyclerView_NFY);
         assertTrue(AppDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
-        laidOut(list);
+        AppDriver.laidOut(list);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View card = list.findViewHolderForAdapterPosition(i).itemView;
             if (AppDriver.visibleTexts(card).contains(title)) card.findViewById(R.id.cardView_NFY).performClick();
@@ -61,12 +61,6 @@ public class ResourceVCTest {
         return ActiveFragmentManager.getCurrentActiveFragment().getView();
     }
 
-    public static RecyclerView laidOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 4000, 20000);
-        return list;
-    }
-
     @Test
     public void showsTheDetailsThenWritesAReview() throws Exception {
         driver = new AppDriver();
@@ -76,13 +70,13 @@ public class ResourceVCTest {
         Map<String, Integer> icons = Map.of("Colour version", R.drawable.colour_version, "B+W", R.drawable.bw, "Powerpoint", R.drawable.powerpoint);
         RecyclerView versions = view.findViewById(R.id.recyclerView_DownloadTypes);
         assertTrue(AppDriver.waitFor(() -> versions.getAdapter() != null && versions.getAdapter().getItemCount() == 3));
-        laidOut(versions);
+        AppDriver.laidOut(versions);
         for (int i = 0; i < 3; i++) {
             View card = versions.findViewHolderForAdapterPosition(i).itemView;
             int icon = icons.get(((TextView) card.findViewById(R.id.tv_altName)).getText().toString());
             assertEquals(icon, shadowOf(((ImageView) card.findViewById(R.id.ib_altImgButton)).getDrawable()).getCreatedFromResId());
         }
-        RecyclerView reviews = laidOut(view.findViewById(R.id.recyclerView_UserReviews));
+        RecyclerView reviews = AppDriver.laidOut(view.findViewById(R.id.recyclerView_UserReviews));
         Map<String, Integer> ratings = Map.of("SENCoSam", 5, "MissHope", 4);
         for (int i = 0; i < 2; i++) {
             View card = reviews.findViewHolderForAdapterPosition(i).itemView;

@@ -69,7 +69,7 @@ public class SavedForLaterVCTest {
         assertTrue(AppDriver.waitFor(() -> list.getAdapter().getItemCount() == 2));
 
         // swipe removes one; the refreshed folder no longer has it
-        RecommendedResourcesTest.swipeLeft(list, 0);
+        AppDriver.swipeLeft(list, 0);
         assertEquals(1, list.getAdapter().getItemCount());
         SwipeRefreshLayout pull = sfl.getView().findViewById(R.id.swipeContainer_SFL);
         assertTrue(AppDriver.waitFor(() -> AsyncTaskManager.getTaskList().isEmpty())); // the removal has reached the server
