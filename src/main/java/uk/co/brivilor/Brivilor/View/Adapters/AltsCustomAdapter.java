@@ -16,6 +16,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
@@ -121,13 +122,15 @@ public class AltsCustomAdapter extends RecyclerView.Adapter<AltsCustomAdapter.Al
 
                         if (download.getAlt().getId() == alt.getId()) {
 
-                            if (downloadIndex < Downloads.getFileArray().size()) { // Only preview if there is a matching file for this index
+                            for (File file : Downloads.getFileArray()) { // Preview this alt's own file, saved as "<alt id>.<extension>"
+                                if (!file.getName().startsWith(alt.getId() + ".") && !file.getName().startsWith(alt.getId() + "-")) continue;
 
                                 NotificationEvent neEvent = new NotificationEvent();
                                 neEvent.neName = NotificationCentre.Name.previewFile;
-                                neEvent.object = Downloads.getFileArray().get(downloadIndex);
+                                neEvent.object = file;
                                 neEvent.objects = new Object[]{productPackage};
                                 EventBus.getDefault().post(neEvent);
+                                break;
                             }
 
                             if (ActiveFragmentManager.getCurrentActiveFragment() == ActiveFragmentManager.getFileVC()) {

@@ -37,7 +37,7 @@ import uk.co.brivilor.Brivilor.R;
 import uk.co.brivilor.Brivilor.View.ViewControllers.FileVC;
 import uk.co.brivilor.Brivilor.View.ViewControllers.ResourceVCTest;
 
-/** Job 13 and GAPS S5: two versions downloaded at once, then opened (PDF unlocked to a viewer, ZIP listed, other files to another app). */
+/** Job 13 and GAPS S5: two versions downloaded at once, finishing out of order, then each opens its own file (PDF unlocked to a viewer, ZIP listed, other files to another app). */
 @RunWith(RobolectricTestRunner.class)
 public class AltsCustomAdapterTest {
 
@@ -97,11 +97,11 @@ public class AltsCustomAdapterTest {
         version("Powerpoint").performClick();
         DownloadManager dm = (DownloadManager) driver.app.getSystemService(Context.DOWNLOAD_SERVICE);
         assertTrue(AppDriver.waitFor(() -> shadowOf(dm).getRequestCount() == 2));
+        completeDownload(1); // the second one finishes first
+        assertTrue(ticked("Powerpoint"));
+        assertFalse(ticked("B+W"));
         completeDownload(0);
         assertTrue(ticked("B+W"));
-        assertFalse(ticked("Powerpoint"));
-        completeDownload(1);
-        assertTrue(ticked("Powerpoint"));
         assertTrue(crashes.toString(), crashes.isEmpty());
         File folder = new File(driver.app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Resources");
         assertTrue(new File(folder, "8035.pdf").exists() && new File(folder, "8034.zip").exists());
