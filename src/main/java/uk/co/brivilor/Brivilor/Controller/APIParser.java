@@ -91,8 +91,8 @@ public class APIParser {
     // :::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::: //
 
     public APIParser() {
-        // Every instance registers itself, so each live APIParser starts its own ProcessResult for
-        // the same result event.
+        // Every instance registers itself and starts a ProcessResult for each result event, so the
+        // app makes one (LaunchScreenVC, once per process).
         EventBus.getDefault().register(this);
     }
 

@@ -1,5 +1,6 @@
 package uk.co.brivilor.Brivilor.View.ViewControllers;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -29,9 +30,9 @@ import uk.co.brivilor.Brivilor.Objects.DatabaseObjects.DaoMaster;
 import uk.co.brivilor.Brivilor.R;
 
 /**
- * Entry activity. It builds the shared managers, then opens DefaultTabVC when saved credentials
- * exist, or LoginVC when they don't. It stays on the EventBus only in the first case, so a later
- * credentialsInvalid can still send the user to login.
+ * Entry activity. On the process's first start it builds the shared managers, then opens
+ * DefaultTabVC when saved credentials exist, or LoginVC when they don't. It stays on the EventBus
+ * only in the first case, so a later credentialsInvalid can still send the user to login.
  */
 public class LaunchScreenVC extends AppCompatActivity {
 
@@ -40,6 +41,7 @@ public class LaunchScreenVC extends AppCompatActivity {
     public static boolean cameFromWidgetOrPushEvent = false;                                        //State that indicates that the app was opened via a widget or push-event.
     public static String searchTermToSearch = "";                                                   //Search term to be searched.
     public NotificationCentre.Name activationIdentifier = null;                                     //An identifier of a unique change.
+    private static Context setUpFor = null;                                                         //The process's application once the shared managers exist.
 
     /**
      * Performs set-up tasks for values or data that will be accessed throughout.
@@ -56,22 +58,27 @@ public class LaunchScreenVC extends AppCompatActivity {
 
         ActiveFragmentManager.setFragmentManager(getSupportFragmentManager());
 
-        new Downloads();
-        new APIParser();
-
         // Registered before the user check so a credentialsInvalid posted during startup reaches
         // onEvent. Both login paths unregister before leaving.
         EventBus.getDefault().register(this);
 
-        BrivilorDatabaseMigrator helper = new BrivilorDatabaseMigrator(this, "Brivilor");
-        Database db = helper.getWritableDb();
-        new DaoSessionManager(new DaoMaster(db).newSession());
+        // The shared managers stay registered for the life of the process, so a later start (a
+        // widget or push start while the app runs) must not make a second set.
+        if (setUpFor != getApplicationContext()) {
+            setUpFor = getApplicationContext();
+            new Downloads();
+            new APIParser();
 
-        Downloads.findExistingDownloads();
-        new SFLResourcesChangeListener();
-        new TWSAPIPreParser(); // Sets Up Payloads To Be Used For The APIParser Later.
+            BrivilorDatabaseMigrator helper = new BrivilorDatabaseMigrator(this, "Brivilor");
+            Database db = helper.getWritableDb();
+            new DaoSessionManager(new DaoMaster(db).newSession());
 
-        new AsyncTaskManager();
+            Downloads.findExistingDownloads();
+            new SFLResourcesChangeListener();
+            new TWSAPIPreParser(); // Sets Up Payloads To Be Used For The APIParser Later.
+
+            new AsyncTaskManager();
+        }
 
         Users users = new Users(); //Check for existing credentials & data
         if (users.exist()) {

@@ -5,12 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.appwidget.AppWidgetManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -26,9 +31,11 @@ import uk.co.brivilor.Brivilor.R;
 import uk.co.brivilor.Brivilor.Search.BrivilorSearchController;
 import uk.co.brivilor.Brivilor.View.ViewControllers.Home2VC;
 import uk.co.brivilor.Brivilor.View.ViewControllers.NewForYouVC;
+import uk.co.brivilor.Brivilor.View.ViewControllers.ResourceVC;
+import uk.co.brivilor.Brivilor.View.ViewControllers.ResourceVCTest;
 import uk.co.brivilor.Brivilor.View.ViewControllers.WebviewVC;
 
-/** Job 21: each widget button starts the app on its section. */
+/** Job 21: each widget button starts the app on its section, and a start in the running app sets up nothing twice. */
 @RunWith(RobolectricTestRunner.class)
 public class BrivilorWidgetTest {
 
@@ -74,5 +81,48 @@ public class BrivilorWidgetTest {
                 assertEquals("https://www.learning-resources.example/contact-us", shadowOf(page).getLastLoadedUrl());
             }
         }
+    }
+
+    /** Lets replies still on their way come in (a second parser's would come right after the first's). */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            AppDriver.idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void aWidgetStartInTheRunningAppActsOnEachReplyOnce() throws Exception {
+        driver.signIn("debug_user", "DEBUG_PASSWORD", 5001);
+        driver.launch(null);
+        int id = shadowOf(AppWidgetManager.getInstance(driver.app)).createWidget(BrivilorWidget.class, R.layout.brivilor_widget);
+        shadowOf(AppWidgetManager.getInstance(driver.app)).getViewFor(id).findViewById(R.id.SearchButton).performClick();
+        Intent started = shadowOf(driver.app).getNextStartedActivity();
+        for (ActivityController<? extends Activity> open : driver.activities) open.pause().stop().destroy();
+        driver.activities.clear();
+        synchronized (EventBus.getDefault()) {
+            driver.launch(started);
+        }
+        View search = ResourceVCTest.screen(BrivilorSearchController.class);
+        EditText field = search.findViewById(R.id.editText_ResourcesSearch);
+        RecyclerView results = search.findViewById(R.id.recyclerView_searchControllerVC);
+        assertTrue(AppDriver.waitFor(field::isEnabled));
+        field.setText("wordsearch");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppDriver.waitFor(() -> field.isEnabled() && results.getAdapter() != null && results.getAdapter().getItemCount() >= 2));
+        settle();
+        assertEquals(2, results.getAdapter().getItemCount());
+
+        for (int i = 0; i < 2; i++) {
+            View row = AppDriver.row(results, i).itemView;
+            if (AppDriver.visibleTexts(row).contains("Times Tables Wordsearch")) row.findViewById(R.id.cardView_Resources).performClick();
+        }
+        RecyclerView versions = ResourceVCTest.screen(ResourceVC.class).findViewById(R.id.recyclerView_DownloadTypes);
+        assertTrue(AppDriver.waitFor(() -> versions.getAdapter() != null && versions.getAdapter().getItemCount() == 3));
+        AppDriver.row(versions, 0).itemView.findViewById(R.id.altcard_CV).performClick();
+        DownloadManager dm = (DownloadManager) driver.app.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertTrue(AppDriver.waitFor(() -> shadowOf(dm).getRequestCount() > 0));
+        settle();
+        assertEquals(1, shadowOf(dm).getRequestCount());
     }
 }

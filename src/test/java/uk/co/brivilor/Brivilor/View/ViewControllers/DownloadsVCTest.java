@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -29,6 +30,7 @@ import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 
 import uk.co.brivilor.Brivilor.AppDriver;
+import uk.co.brivilor.Brivilor.TestApp;
 import uk.co.brivilor.Brivilor.Controller.ActiveFragmentManager;
 import uk.co.brivilor.Brivilor.Controller.Alts;
 import uk.co.brivilor.Brivilor.Controller.Resources;
@@ -44,11 +46,11 @@ public class DownloadsVCTest {
 
     @Before
     public void setUp() throws Exception {
-        driver = new AppDriver();
-        driver.signIn("debug_user", "DEBUG_PASSWORD", 5001);
-        driver.launch(null);
-        // resources 1201-1210 as opening them stores them, with their files as DownloadManager leaves them
-        dir = new File(driver.app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Resources");
+        // An earlier run left resources 1201-1210 as opening them stores them, with their files as
+        // DownloadManager leaves them; the app's first start finds them.
+        TestApp earlier = TestApp.start();
+        earlier.login("debug_user", "DEBUG_PASSWORD");
+        dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Resources");
         dir.mkdirs();
         byte[] pdf = Files.readAllBytes(Paths.get("stubs/webapi/data/brivilor-sample.pdf"));
         SimpleDateFormat day = new SimpleDateFormat("dd/MM/yyyy");
@@ -63,6 +65,8 @@ public class DownloadsVCTest {
         }
         for (String extra : new String[]{"8001.pdf", "8006.pdf", "81204.pdf"})
             Files.write(new File(dir, extra).toPath(), pdf);
+        earlier.close();
+        driver = new AppDriver();
     }
 
     @After
@@ -72,7 +76,7 @@ public class DownloadsVCTest {
 
     @Test
     public void downloadsOnThisDevice() throws Exception {
-        DefaultTabVC tabs = (DefaultTabVC) driver.launch(null); // the next start finds the files
+        DefaultTabVC tabs = (DefaultTabVC) driver.launch(null);
         AppDriver.waitFor(() -> ActiveFragmentManager.getCurrentActiveFragment() instanceof Home2VC);
         tabs.findViewById(R.id.navigation_more).performClick();
         AppDriver.waitFor(() -> ActiveFragmentManager.getCurrentActiveFragment() instanceof MoreVC);
