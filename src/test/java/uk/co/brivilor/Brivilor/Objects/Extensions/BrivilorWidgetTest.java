@@ -51,26 +51,34 @@ public class BrivilorWidgetTest {
         driver.close();
     }
 
+    /** Taps the widget's button and starts what it asks for; returns the newest activity. */
+    private Activity startFrom(View widget, int button) {
+        widget.findViewById(button).performClick();
+        Intent started = shadowOf(driver.app).getNextStartedActivity();
+        // The launcher's CLEAR_TOP start ends the screens already open.
+        for (ActivityController<? extends Activity> open : driver.activities) open.pause().stop().destroy();
+        driver.activities.clear();
+        // Under Robolectric the tabs take over a second to come up; holding the bus's lock
+        // keeps the activation LaunchScreenVC posts a second after its start until they
+        // exist, as they do on a device.
+        synchronized (EventBus.getDefault()) {
+            return driver.launch(started);
+        }
+    }
+
+    private View widget() {
+        int id = shadowOf(AppWidgetManager.getInstance(driver.app)).createWidget(BrivilorWidget.class, R.layout.brivilor_widget);
+        return shadowOf(AppWidgetManager.getInstance(driver.app)).getViewFor(id);
+    }
+
     @Test
     public void eachButtonOpensItsSection() {
         driver.signIn("debug_user", "DEBUG_PASSWORD", 5001);
-        int id = shadowOf(AppWidgetManager.getInstance(driver.app)).createWidget(BrivilorWidget.class, R.layout.brivilor_widget);
-        View widget = shadowOf(AppWidgetManager.getInstance(driver.app)).getViewFor(id);
+        View widget = widget();
         int[] buttons = {R.id.NewButton, R.id.ContactButton, R.id.SearchButton, R.id.HomeButton};
         Class<?>[] sections = {NewForYouVC.class, WebviewVC.class, BrivilorSearchController.class, Home2VC.class};
         for (int i = 0; i < buttons.length; i++) {
-            widget.findViewById(buttons[i]).performClick();
-            Intent started = shadowOf(driver.app).getNextStartedActivity();
-            // The launcher's CLEAR_TOP start ends the screens already open.
-            for (ActivityController<? extends Activity> open : driver.activities) open.pause().stop().destroy();
-            driver.activities.clear();
-            Activity tabs;
-            // Under Robolectric the tabs take over a second to come up; holding the bus's lock
-            // keeps the activation LaunchScreenVC posts a second after its start until they
-            // exist, as they do on a device.
-            synchronized (EventBus.getDefault()) {
-                tabs = driver.launch(started);
-            }
+            Activity tabs = startFrom(widget, buttons[i]);
             Class<?> section = sections[i];
             assertTrue(section.getSimpleName(), AppDriver.waitFor(() -> {
                 Fragment current = ActiveFragmentManager.getCurrentActiveFragment();
@@ -95,14 +103,7 @@ public class BrivilorWidgetTest {
     public void aWidgetStartInTheRunningAppActsOnEachReplyOnce() throws Exception {
         driver.signIn("debug_user", "DEBUG_PASSWORD", 5001);
         driver.launch(null);
-        int id = shadowOf(AppWidgetManager.getInstance(driver.app)).createWidget(BrivilorWidget.class, R.layout.brivilor_widget);
-        shadowOf(AppWidgetManager.getInstance(driver.app)).getViewFor(id).findViewById(R.id.SearchButton).performClick();
-        Intent started = shadowOf(driver.app).getNextStartedActivity();
-        for (ActivityController<? extends Activity> open : driver.activities) open.pause().stop().destroy();
-        driver.activities.clear();
-        synchronized (EventBus.getDefault()) {
-            driver.launch(started);
-        }
+        startFrom(widget(), R.id.SearchButton);
         View search = ResourceVCTest.screen(BrivilorSearchController.class);
         EditText field = search.findViewById(R.id.editText_ResourcesSearch);
         RecyclerView results = search.findViewById(R.id.recyclerView_searchControllerVC);
