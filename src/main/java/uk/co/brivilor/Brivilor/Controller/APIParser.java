@@ -531,6 +531,7 @@ public class APIParser {
                 // Summary parsing only. Full details are fetched separately through the "resource"
                 // call.
                 Resource rsrc = resource(obj, true);
+                if (rsrc == null) { i++; continue; }
                 rsrc.setSavedForLater(true);
 
                 // Stores the resource with the Resource Folder ID when the ID is not 0 or empty
@@ -579,6 +580,7 @@ public class APIParser {
             int i = 0;
             while (i < array.length()) {
                 Resource rsrc = resource(array.getJSONObject(i), true);
+                if (rsrc == null) { i++; continue; }
                 rsrc.setRecommendedResource(true);
                 resources.save(rsrc);
                 returnedResources.add(rsrc);
@@ -767,6 +769,7 @@ public class APIParser {
             int i = 0;
             while (i < array.length()) {
                 Resource resource = resource(array.getJSONObject(i), true);
+                if (resource == null) { i++; continue; }
                 resource.setRecommendedResource(true);
                 resources.save(resource);
                 resourceList.add(resource);
@@ -798,6 +801,7 @@ public class APIParser {
             int i = 0;
             while (i < array.length()) {
                 Resource rsrc = resource(array.getJSONObject(i), true);
+                if (rsrc == null) { i++; continue; }
                 // Only the flag is set. Resources already flagged by earlier responses are not
                 // cleared here.
                 rsrc.setNewForYou(true);
@@ -854,6 +858,7 @@ public class APIParser {
             int i = 0;
             while (i < array.length()) {
                 Resource rsrc = resource(array.getJSONObject(i), true);
+                if (rsrc == null) { i++; continue; }
                 // Only return the resource when the result is not for a category
                 if (!object.has("category_id")) returnResource.add(rsrc);
                 resources.save(rsrc);
@@ -890,6 +895,7 @@ public class APIParser {
             int i = 0;
             while (i < array.length()) {
                 Resource rsrc = resource(array.getJSONObject(i), true);
+                if (rsrc == null) { i++; continue; }
                 rsrc.setHome(true);
                 resources.save(rsrc);
                 i++;
@@ -961,6 +967,7 @@ public class APIParser {
 
         } catch (JSONException ex) {
             ex.printStackTrace();
+            return null;
         }
         folders.save(folder);
         return folder;
@@ -1047,8 +1054,8 @@ public class APIParser {
 
         } catch (JSONException ex) {
             ex.printStackTrace();
-            // Any missing required key discards the whole resource. List parsers then receive null
-            // from here.
+            // Any missing required key discards the whole resource. List parsers then skip the
+            // entry.
             return null;
         }
         resources.save(resource);
@@ -1206,7 +1213,7 @@ public class APIParser {
                     default:
                         action = "";
                 }
-                card.setAction(attrObject.getString(action));
+                if (!action.isEmpty()) card.setAction(attrObject.getString(action));
                 String colour = object.getString("template_colour");
                 // Colours are stored with a leading '#'. For example, "ff0000" is stored as
                 // "#ff0000", and "#ff0000" is kept as is.

@@ -266,9 +266,9 @@ public class ActiveFragmentManager {
                 if (getContactUsVC() == null) setContactUsVC(new ContactUsVC());
                 return getContactUsVC();
             case WebviewVC:
-                // The given fragment is stored only when none is cached; later calls return the
-                // first one and ignore the argument.
-                if (getWebviewVC() == null) setWebviewVC((WebviewVC)fragment);
+                // Like ResourceVC, a given WebviewVC replaces the cached one, so each page shows
+                // its own content.
+                if (fragment != null) setWebviewVC((WebviewVC)fragment);
                 return getWebviewVC();
             case FileVC:
                 // Like ResourceVC, a given FileVC replaces the cached one; otherwise the cached

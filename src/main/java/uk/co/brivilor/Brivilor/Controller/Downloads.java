@@ -187,9 +187,11 @@ public class Downloads {
                         EventBus.getDefault().post(downloadComplete);
 
                     }
-                    // A failed download leaves currentlyDownloading but stays in downloadArray.
+                    // A failed download leaves currentlyDownloading but stays in downloadArray;
+                    // nothing else unregisters its receiver.
                     if (DownloadManager.STATUS_FAILED == c.getInt(columnIndex)) {
                         currentlyDownloading.remove(download);
+                        AppContext.getAppContext().unregisterReceiver(this);
                     }
                 }
                 // The cursor is closed on every path, including an empty result.
@@ -397,7 +399,8 @@ public class Downloads {
 
                                     Download downlo = downloadArray.get(j);
 
-                                    if (downlo.getFileName().startsWith(fileName + ".") || downlo.getFileName().startsWith(fileName + "-")) {
+                                    // By alt id: a download made this session keeps the server's file name.
+                                    if (downlo.getAlt().getId() == resourceId) {
 
                                       downloadArray.remove(downlo);
                                     } else {

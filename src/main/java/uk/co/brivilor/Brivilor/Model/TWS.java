@@ -491,7 +491,8 @@ public class TWS {
                     Config.showDebug(TAG, "doInBackground: RESPONSE_CODE:" + responseCode);
 
 
-                    if (responseCode == HttpURLConnection.HTTP_OK)
+                    // Every success code has a body stream; only error codes have an error stream.
+                    if (responseCode < HttpURLConnection.HTTP_BAD_REQUEST)
                         reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
 
                     else reader = new BufferedReader(new InputStreamReader(urlConnection.getErrorStream()));

@@ -80,6 +80,10 @@ public class BrivilorPushNotificationManagerTest {
         receiveAndTap(service, data("OpenURL", "https://www.resources.example/news"), WebviewVC.class);
         AppDriver.idle();
         assertEquals("https://www.resources.example/news", shadowOf((WebView) tabs.findViewById(R.id.webview_WebviewVC)).getLastLoadedUrl());
+        // a second page over the first shows its own address
+        receiveAndTap(service, data("OpenURL", "https://www.resources.example/events"), WebviewVC.class);
+        AppDriver.idle();
+        assertEquals("https://www.resources.example/events", shadowOf((WebView) tabs.findViewById(R.id.webview_WebviewVC)).getLastLoadedUrl());
 
         // A launch from a notification the system showed carries the data as extras.
         for (ActivityController<? extends Activity> open : driver.activities) open.pause().stop().destroy();

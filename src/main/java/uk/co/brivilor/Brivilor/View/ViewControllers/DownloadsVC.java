@@ -589,8 +589,8 @@ public class DownloadsVC extends Fragment {
                     for(Alt myAlt : altArrayList) {
                         Log.i(TAG, "onSwiped: " + myAlt.getId());
                     }
-                    for(int i = 0; i < downloadedFiles.size(); i++) {
-                        Download currentDownloadFile = downloadedFiles.get(i);
+                    // Over a copy, as deleteDownloadFile removes entries from the same list.
+                    for(Download currentDownloadFile : new ArrayList<>(downloadedFiles)) {
                         for(Alt alt : altArrayList) {
                             if (currentDownloadFile.getAlt().getId() == alt.getId()) {
                                 // The extension is the text after the last dot: "sheet.pdf" gives

@@ -106,9 +106,19 @@ public class DownloadsVCTest {
         AppDriver.row(others, 0).itemView.findViewById(R.id.altcard_CV).performClick();
         DownloadManager dm = (DownloadManager) driver.app.getSystemService(Context.DOWNLOAD_SERVICE);
         assertTrue(AppDriver.waitFor(() -> shadowOf(dm).getRequestCount() > 0));
+        DownloadManager.Request request = shadowOf(dm).getRequest(0); // the system finishes it
+        Files.copy(Paths.get("stubs/webapi/data/brivilor-pack.zip"), Paths.get(shadowOf(request).getDestination().getPath()));
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        driver.app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        assertTrue(AppDriver.waitFor(() -> list.getAdapter().getItemCount() == 10)); // the list reloads
         versions.findViewById(R.id.cancel_Button_VSDialog).performClick();
+        search.setText("counting");
+
+        // swipe deletes all three versions, the one just downloaded too
+        AppDriver.swipeLeft(list, 0);
+        assertEquals(0, new Resources().resource(1201, true).getVersionsOnDeviceCount());
         search.setText("");
-        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals(9, list.getAdapter().getItemCount());
 
         // from 15 Mar 2025 to today: only Times Tables Wordsearch (20 Mar 2025)
         downloads.getView().findViewById(R.id.dateButton).performClick();
@@ -127,7 +137,7 @@ public class DownloadsVCTest {
         assertFalse(new File(dir, "1204.pdf").exists());
         assertFalse(new File(dir, "8006.pdf").exists());
         assertTrue(new File(dir, "81204.pdf").exists());
-        assertTrue(new File(dir, "1201.pdf").exists());
-        assertEquals(9, list.getAdapter().getItemCount());
+        assertTrue(new File(dir, "1202.pdf").exists());
+        assertEquals(8, list.getAdapter().getItemCount());
     }
 }

@@ -9,9 +9,9 @@ import uk.co.brivilor.Brivilor.HelperClasses.Encryptions
 class WebHelpers {
     companion object {
         fun userAgentString(): String {
-            // The whole string is uppercased with the default locale, so the app and device names
-            // appear in capitals.
-            return ("BRIVILOR-{ANDROID " + getAndroidVersion() + "}-{" + getAppName() + " " + getAppVersion() + "}-{" + getDeviceName() + "}-{" + getAppSetID() + "}").uppercase(Locale.getDefault())
+            // The whole string is uppercased with the root locale, so the app and device names
+            // appear in plain ASCII capitals whatever the device's language.
+            return ("BRIVILOR-{ANDROID " + getAndroidVersion() + "}-{" + getAppName() + " " + getAppVersion() + "}-{" + getDeviceName() + "}-{" + getAppSetID() + "}").uppercase(Locale.ROOT)
         }
 
         fun getAppVersion(): String {
