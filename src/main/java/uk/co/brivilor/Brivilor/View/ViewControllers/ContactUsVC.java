@@ -83,9 +83,9 @@ public class ContactUsVC extends Fragment {
                 // The trimmed text is used only to gate sending. The untrimmed field text is what
                 // gets sent.
                 message = messageEditText.getText().toString().trim();
-                // Requires at least one ASCII letter, so blank input or input like "123 !!"
-                // triggers the shake instead of sending.
-                if (!message.isEmpty() && message.matches(".*[a-zA-Z]+.*")) {
+                // Requires at least one ASCII letter on any line, so blank input or input like
+                // "123 !!" triggers the shake instead of sending.
+                if (!message.isEmpty() && message.matches("(?s).*[a-zA-Z]+.*")) {
                     new TWS().contact(messageEditText.getText().toString());
 
 

@@ -69,6 +69,7 @@ public class DefaultTabVC extends AppCompatActivity {
     private boolean supportAvailable = false;
     private LinearLayout root;
     private AnalyticsFirebase analyticsFirebase;
+    private BroadcastReceiver networkReceiver;
 
     /**
      * Each entry carries the string name returned by getFragmentName().
@@ -159,7 +160,7 @@ public class DefaultTabVC extends AppCompatActivity {
         if (!AppStaticVariableManager.isInitCardsCallSuccess()){new Cards().homeCardsFromAPI(true);}
 
         IntentFilter intentFilter = new IntentFilter("uk.co.brivilor.Brivilor.NetworkAvailable");
-        LocalBroadcastManager.getInstance(this).registerReceiver(new BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(this).registerReceiver(networkReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // A missing extra counts as connected.
@@ -208,6 +209,9 @@ public class DefaultTabVC extends AppCompatActivity {
         // already sees the app as not running.
         applicationRunning = null;
         super.onDestroy();
+        // Both were registered in onCreate.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(networkReceiver);
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
         // Releases Glide's in-memory image cache along with the activity.
         Glide.get(this).clearMemory();
     }
@@ -478,7 +482,7 @@ public class DefaultTabVC extends AppCompatActivity {
                 case R.layout.fragment_brivilor_support_vc:
                 case R.layout.fragment_brivilor_cares_vc:
                 case R.layout.fragment_saved_for_later_vc:
-                    contact = menu.getItem(1);
+                    contact = menu.getItem(3);
                     contact.setChecked(true);
                     currentFragment = R.id.navigation_brivilorCares;
                     break;

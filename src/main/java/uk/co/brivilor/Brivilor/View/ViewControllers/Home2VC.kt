@@ -186,9 +186,11 @@ class Home2VC(
             } else {
                 Config.showDebug(TAG, "Cards exist so should update adapter")
 
-                // the recyclerview may have been hidden when there were no cards, so show it again.
+                // the recyclerview may have been hidden, and the message shown, when there were no
+                // cards, so swap them back.
 
                 binding.recyclerViewCard.visibility = View.VISIBLE
+                binding.noCardsHomeRelativeLayout.visibility = View.GONE
                 cardAdapter.submitList(newCards)
             }
         }

@@ -85,9 +85,8 @@ public class LaunchScreenVC extends AppCompatActivity {
             Config.showDebug("LaunchScreenVC", "onCreate: User Exist");
 
             Intent intent = new Intent(this, DefaultTabVC.class);
-            // Both handlers write the shared activationIdentifier. Each timer reads the field when
-            // it fires, not when it is scheduled, so the push handler can overwrite what the
-            // widget handler set.
+            // Both handlers write the shared activationIdentifier; each timer posts the one its
+            // handler found, and the push handler posts only when the intent carries push data.
             handleWidgetInteraction();
             handlePushNotifications();
             startActivity(intent);
@@ -112,6 +111,13 @@ public class LaunchScreenVC extends AppCompatActivity {
             EventBus.getDefault().unregister(this);
             startActivity(new Intent(this, LoginVC.class));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A start with a saved user stays registered for credentialsInvalid until now.
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -144,13 +150,15 @@ public class LaunchScreenVC extends AppCompatActivity {
         if (activationIdentifier != null) {
             // The post runs one second later on the Timer's own background thread. EventBus's
             // default thread mode delivers it on that thread, not the UI thread.
+            final NotificationCentre.Name widgetActivation = activationIdentifier;
             Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     NotificationEvent event = new NotificationEvent();
-                    event.neName = activationIdentifier;
+                    event.neName = widgetActivation;
                     EventBus.getDefault().post(event);
+                    timer.cancel();
                 }
             }, 1000);
         }
@@ -172,7 +180,7 @@ public class LaunchScreenVC extends AppCompatActivity {
         }
 
         // Send Message
-        if (activationIdentifier != null) {
+        if (!mapOfData.isEmpty()) {
             Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
@@ -181,6 +189,7 @@ public class LaunchScreenVC extends AppCompatActivity {
                     event.neName = activationIdentifier;
                     event.object = mapOfData;
                     EventBus.getDefault().post(event);
+                    timer.cancel();
                 }
             }, 1000);
         }

@@ -116,6 +116,13 @@ public class LoginVC extends AppCompatActivity {
         //Disable Back Button
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen left before a successful login is still registered.
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
+    }
+
     /**
      * Binds the views and sets up the button listeners.
      */

@@ -142,9 +142,10 @@ public class NewForYouVC extends Fragment {
 
     /**
      * Positions are indexes into resourceList, so call this only after the list is replaced and in
-     * the adapter's order. It adds positions and never removes any.
+     * the adapter's order. The positions of an earlier list are dropped first.
      */
     public void setSwipeAvaliablity() {
+        swipeHandler.clearArrayFor(ViewController.NewForYou);
         int count = 0;
         for (Resource resource : resourceList) {
             if (resource.getSavedForLater()) {

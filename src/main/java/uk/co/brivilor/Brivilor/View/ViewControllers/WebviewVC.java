@@ -211,7 +211,7 @@ public class WebviewVC extends Fragment {
     private void configureNavigationBar() {
         backButton = (ImageButton) view.findViewById(R.id.imageButton_webBackButton);
         // INVISIBLE keeps the button's space in the layout. The title below follows the same flag.
-        backButton.setVisibility(hidesBackButton == true ? View.INVISIBLE : View.VISIBLE);
+        backButton.setVisibility(Boolean.TRUE.equals(hidesBackButton) ? View.INVISIBLE : View.VISIBLE);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -221,7 +221,7 @@ public class WebviewVC extends Fragment {
         });
 
         TextView textView = (TextView) view.findViewById(R.id.textView_WebviewVC);
-        textView.setText(hidesBackButton == true ? "Browsing" : "Brivilor Cares");
+        textView.setText(Boolean.TRUE.equals(hidesBackButton) ? "Browsing" : "Brivilor Cares");
     }
 
     //==============================================================================================

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,8 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import uk.co.brivilor.Brivilor.AppDriver;
 import uk.co.brivilor.Brivilor.Controller.ActiveFragmentManager;
+import uk.co.brivilor.Brivilor.HelperClasses.NotificationCentre;
+import uk.co.brivilor.Brivilor.Objects.ClassObjects.NotificationEvent;
 import uk.co.brivilor.Brivilor.R;
 import uk.co.brivilor.Brivilor.Search.BrivilorSearchController;
 import uk.co.brivilor.Brivilor.View.ViewControllers.Home2VC;
@@ -40,6 +46,12 @@ import uk.co.brivilor.Brivilor.View.ViewControllers.WebviewVC;
 public class BrivilorWidgetTest {
 
     private AppDriver driver;
+    private final List<NotificationCentre.Name> activations = new ArrayList<>();
+
+    @Subscribe
+    public void onEvent(NotificationEvent event) {
+        if (event.neName.name().endsWith("ActivationFromWidget")) activations.add(event.neName);
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -72,9 +84,10 @@ public class BrivilorWidgetTest {
     }
 
     @Test
-    public void eachButtonOpensItsSection() {
+    public void eachButtonOpensItsSection() throws Exception {
         driver.signIn("debug_user", "DEBUG_PASSWORD", 5001);
         View widget = widget();
+        EventBus.getDefault().register(this);
         int[] buttons = {R.id.NewButton, R.id.ContactButton, R.id.SearchButton, R.id.HomeButton};
         Class<?>[] sections = {NewForYouVC.class, WebviewVC.class, BrivilorSearchController.class, Home2VC.class};
         for (int i = 0; i < buttons.length; i++) {
@@ -89,6 +102,8 @@ public class BrivilorWidgetTest {
                 assertEquals("https://www.learning-resources.example/contact-us", shadowOf(page).getLastLoadedUrl());
             }
         }
+        settle();
+        assertEquals(4, activations.size()); // each start posts its activation once
     }
 
     /** Lets replies still on their way come in (a second parser's would come right after the first's). */
