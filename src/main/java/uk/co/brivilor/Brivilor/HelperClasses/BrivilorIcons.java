@@ -471,13 +471,16 @@ public class BrivilorIcons {
                 brivilorIcon.displayName = "Punt con Guias";
                 return brivilorIcon;
 
-            case "Mayusculas":
             case "Dot-to-dot with lines":
                 brivilorIcon.displayName = "Lined Dot-to-dot";
                 return brivilorIcon;
 
-            case "Mayusculas Guiada":
+            case "Mayusculas":
                 brivilorIcon.displayName = "Mayusculas";
+                return brivilorIcon;
+
+            case "Mayusculas Guiada":
+                brivilorIcon.displayName = "Mayusculas Guiada";
                 return brivilorIcon;
 
             case "Mayusculas Pautada":
@@ -698,22 +701,22 @@ public class BrivilorIcons {
 
             case "6 Slides Version (Storyboard Template)":
                 brivilorIcon.displayName = "6 slides";
-                brivilorIcon.imageID = R.drawable._6_slides_bw;
+                brivilorIcon.imageID = R.drawable._6_slides;
                 return brivilorIcon;
 
             case "8 Slides Version (Storyboard Template)":
-                brivilorIcon.displayName = "8 slides B+W";
-                brivilorIcon.imageID = R.drawable._8_slides_bw;
+                brivilorIcon.displayName = "8 slides";
+                brivilorIcon.imageID = R.drawable._8_slides;
                 return brivilorIcon;
 
             case "6 Slides Black and White Version (Storyboard Template)":
                 brivilorIcon.displayName = "6 slides B+W";
-                brivilorIcon.imageID = R.drawable._6_slides;
+                brivilorIcon.imageID = R.drawable._6_slides_bw;
                 return brivilorIcon;
 
             case "8 Slides Black and White Version (Storyboard Template)":
-                brivilorIcon.displayName = "8 slides";
-                brivilorIcon.imageID = R.drawable._8_slides;
+                brivilorIcon.displayName = "8 slides B+W";
+                brivilorIcon.imageID = R.drawable._8_slides_bw;
                 return brivilorIcon;
 
             case "Colour Fully Lined Version":

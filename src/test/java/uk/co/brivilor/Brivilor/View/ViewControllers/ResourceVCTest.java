@@ -26,7 +26,7 @@ import uk.co.brivilor.Brivilor.AppDriver;
 import uk.co.brivilor.Brivilor.Controller.ActiveFragmentManager;
 import uk.co.brivilor.Brivilor.R;
 
-/** Job 11: a resource opened from New For You shows its details from {@code resource/{id}}; job 15: write a review from it. */
+/** Job 11: a resource opened from New For You shows its details and versions from {@code resource/{id}}; job 15: write a review from it; a second resource's versions. */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceVCTest {
 
@@ -40,7 +40,13 @@ public class ResourceVCTest {
     /** Signs in debug_user, taps New For You, then the card titled {@code title}; returns the resource screen with its reviews in. */
     public static View openFromNewForYou(AppDriver driver, String title) {
         driver.signIn("debug_user", "DEBUG_PASSWORD", 5001);
-        driver.launch(null).findViewById(R.id.navigation_newForYou).performClick();
+        driver.launch(null);
+        return openFromNewForYouTab(driver, title);
+    }
+
+    /** In the tabs already shown, taps New For You, then the card titled {@code title}; returns the resource screen with two reviews in. */
+    private static View openFromNewForYouTab(AppDriver driver, String title) {
+        driver.current().findViewById(R.id.navigation_newForYou).performClick();
         RecyclerView list = screen(NewForYouVC.class).findViewById(R.id.recyclerView_NFY);
         assertTrue(AppDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
         AppDriver.laidOut(list);
@@ -61,21 +67,25 @@ public class ResourceVCTest {
         return ActiveFragmentManager.getCurrentActiveFragment().getView();
     }
 
+    /** Each version card on the resource screen shows the label and icon that {@code icons} gives, and there are no others. */
+    private static void assertVersions(View view, Map<String, Integer> icons) {
+        RecyclerView versions = view.findViewById(R.id.recyclerView_DownloadTypes);
+        assertTrue(AppDriver.waitFor(() -> versions.getAdapter() != null && versions.getAdapter().getItemCount() == icons.size()));
+        AppDriver.laidOut(versions);
+        for (int i = 0; i < icons.size(); i++) {
+            View card = versions.findViewHolderForAdapterPosition(i).itemView;
+            Integer icon = icons.get(((TextView) card.findViewById(R.id.tv_altName)).getText().toString());
+            assertEquals(icon, (Integer) shadowOf(((ImageView) card.findViewById(R.id.ib_altImgButton)).getDrawable()).getCreatedFromResId());
+        }
+    }
+
     @Test
     public void showsTheDetailsThenWritesAReview() throws Exception {
         driver = new AppDriver();
         View view = openFromNewForYou(driver, "Money and Coins PowerPoint");
         assertTrue(AppDriver.visibleTexts(view).containsAll(List.of("Money and Coins PowerPoint", "Planit",
                 "Money and Coins PowerPoint for KS1, Maths.Bright, child-friendly designs.", "4.5", "2", " Reviews")));
-        Map<String, Integer> icons = Map.of("Colour version", R.drawable.colour_version, "B+W", R.drawable.bw, "Powerpoint", R.drawable.powerpoint);
-        RecyclerView versions = view.findViewById(R.id.recyclerView_DownloadTypes);
-        assertTrue(AppDriver.waitFor(() -> versions.getAdapter() != null && versions.getAdapter().getItemCount() == 3));
-        AppDriver.laidOut(versions);
-        for (int i = 0; i < 3; i++) {
-            View card = versions.findViewHolderForAdapterPosition(i).itemView;
-            int icon = icons.get(((TextView) card.findViewById(R.id.tv_altName)).getText().toString());
-            assertEquals(icon, shadowOf(((ImageView) card.findViewById(R.id.ib_altImgButton)).getDrawable()).getCreatedFromResId());
-        }
+        assertVersions(view, Map.of("Colour version", R.drawable.colour_version, "B+W", R.drawable.bw, "Powerpoint", R.drawable.powerpoint));
         RecyclerView reviews = AppDriver.laidOut(view.findViewById(R.id.recyclerView_UserReviews));
         Map<String, Integer> ratings = Map.of("SENCoSam", 5, "MissHope", 4);
         for (int i = 0; i < 2; i++) {
@@ -99,5 +109,9 @@ public class ResourceVCTest {
         send.performClick(); // only logs, as written
         review.findViewById(R.id.cancelButton_ReviewVC).performClick();
         assertEquals("Money and Coins PowerPoint", ((TextView) screen(ResourceVC.class).findViewById(R.id.textView_ResourceTitle)).getText().toString());
+
+        // the colour and the black-and-white storyboard templates each show their own label and icon
+        assertVersions(openFromNewForYouTab(driver, "Weather Chart Display Lettering"), Map.of("PDF", R.drawable.pdf, "Colour version", R.drawable.colour_version,
+                "8 slides", R.drawable._8_slides, "6 slides B+W", R.drawable._6_slides_bw));
     }
 }
