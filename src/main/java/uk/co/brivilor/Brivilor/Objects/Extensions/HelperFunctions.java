@@ -57,7 +57,7 @@ public class HelperFunctions
     private static final String password = "PASSWORD_PLACEHOLDER";
     /**
      * Shared by every unzipFiles call, including the recursive ones, and returned directly to
-     * callers.
+     * callers. openDocument starts a new one for each archive it opens.
      */
     private static ArrayList<File> unzippedFilesList = new ArrayList<>();
 
@@ -224,8 +224,7 @@ public class HelperFunctions
 
         File input = new File(zipFile);
 
-        try {
-            java.util.zip.ZipFile zip = new ZipFile(input);
+        try (java.util.zip.ZipFile zip = new ZipFile(input)) {
             // Drops the last 4 characters, assuming a ".zip" suffix: "/x/pack.zip" gives
             // "/x/pack".
             String newPath = zipFile.substring(0, zipFile.length() - 4);
@@ -262,13 +261,14 @@ public class HelperFunctions
                     BufferedOutputStream dest = new BufferedOutputStream(fos,
                             2048);
 
-                    // read and write until last byte is encountered
-                    while ((currentByte = is.read(data, 0, 2048)) != -1) {
-                        dest.write(data, 0, currentByte);
+                    // read and write until last byte is encountered; both streams close even when
+                    // a read or write fails
+                    try (is; dest) {
+                        while ((currentByte = is.read(data, 0, 2048)) != -1) {
+                            dest.write(data, 0, currentByte);
+                        }
+                        dest.flush();
                     }
-                    dest.flush();
-                    dest.close();
-                    is.close();
                 }
 
                 // Directory entries also end up in the list; only nested archives are left out.
@@ -322,6 +322,7 @@ public class HelperFunctions
         {
 
             // Need to unzip activity pack and create a new Fragment to show all the activities in it.
+            unzippedFilesList = new ArrayList<>();
             ArrayList<File> unzippedFiles = HelperFunctions.unzipFiles(selectedFile.getAbsolutePath());
 
             FileVC fileVC = new FileVC(unzippedFiles);

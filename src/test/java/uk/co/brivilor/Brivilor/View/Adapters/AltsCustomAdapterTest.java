@@ -37,7 +37,7 @@ import uk.co.brivilor.Brivilor.R;
 import uk.co.brivilor.Brivilor.View.ViewControllers.FileVC;
 import uk.co.brivilor.Brivilor.View.ViewControllers.ResourceVCTest;
 
-/** Job 13 and GAPS S5: two versions downloaded at once, finishing out of order, then each opens its own file (PDF unlocked to a viewer, ZIP listed, other files to another app). */
+/** Job 13 and GAPS S5: two versions downloaded at once, finishing out of order, then each opens its own file (PDF unlocked to a viewer, ZIP listed, and listed anew when opened again, other files to another app). */
 @RunWith(RobolectricTestRunner.class)
 public class AltsCustomAdapterTest {
 
@@ -120,5 +120,8 @@ public class AltsCustomAdapterTest {
         assertEquals("worksheet.pdf", names[0].getText().toString());
         assertEquals("instructions.txt", names[1].getText().toString());
         assertEquals("text/plain", viewerOf(names[1]).getType());
+
+        version("Powerpoint").performClick(); // opened again: the list holds this archive's files only
+        assertEquals(2, ResourceVCTest.screen(FileVC.class).<RecyclerView>findViewById(R.id.fileRecyclerView).getAdapter().getItemCount());
     }
 }
