@@ -65,8 +65,8 @@ public class BrivilorSearchControllerTest {
         assertTrue(AppDriver.visibleTexts(root).contains("No resources found"));
     }
 
-    /** Sends page 1 of "for" through a controller over {@code rows} tall rows, then drags to the end. */
-    private InfiniteScrollController scrollAfterTotal(int rows, int total) {
+    /** Sends page 1 of "for" through a controller over {@code rows} tall rows, then drags to the end {@code step} pixels at a time. */
+    private InfiniteScrollController scrollAfterTotal(int rows, int total, int step) {
         RecyclerView list = new RecyclerView(tab.tabs);
         list.setLayoutManager(new LinearLayoutManager(tab.tabs));
         list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -88,20 +88,24 @@ public class BrivilorSearchControllerTest {
         if (!paging.fetchedPagesEqual()) paging.incrementCurrentPage();
         paging.addScrollListener(list);
         SearchTab.layout(list);
-        while (list.canScrollVertically(1)) { list.scrollBy(0, 40); AppDriver.idle(); }
+        while (list.canScrollVertically(1)) { list.scrollBy(0, step); AppDriver.idle(); }
         return paging;
     }
 
     /** The seed's 30 resources fit one page of 100, so totals are handed to the controller. */
     @Test
     public void scrollingNearTheEndAsksForPage2OnlyWhenTotalIsAbove100() {
-        scrollAfterTotal(30, 30);
+        scrollAfterTotal(30, 30, 40);
         AppDriver.waitFor(() -> replies > 1);
         assertEquals(1, replies);
 
-        InfiniteScrollController paging = scrollAfterTotal(100, 150);
+        InfiniteScrollController paging = scrollAfterTotal(100, 150, 40);
         assertTrue(AppDriver.waitFor(() -> replies == 3));
         assertEquals(2, paging.currentPageToFetch());
         assertTrue(paging.fetchedPagesEqual());
+
+        paging = scrollAfterTotal(100, 150, 2500); // a fling: five rows a step, past row 75 without stopping on it
+        assertTrue(AppDriver.waitFor(() -> replies == 5));
+        assertEquals(2, paging.currentPageToFetch());
     }
 }

@@ -27,9 +27,9 @@ class InfiniteScrollController(
                     // ClassCastException.
                     val lastVisibleItemPosition = (recyclerView.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
                     if (lastVisibleItemPosition != -1) {
-                        // Fires only when the last fully visible position is exactly 25 from the
-                        // end, e.g. 75 of 100 items.
-                        if (lastVisibleItemPosition == recyclerView.adapter!!.itemCount - 25) {
+                        // Fires once the last fully visible position is 25 or fewer from the
+                        // end, e.g. 75 or later of 100 items, so a fling past 75 still loads.
+                        if (lastVisibleItemPosition >= recyclerView.adapter!!.itemCount - 25) {
                             val statusCheck: DataStatus = currentFetchingStatus
                             when (statusCheck) {
                                 DataStatus.ALLOW_LOADING -> {
@@ -135,9 +135,9 @@ class InfiniteScrollController(
 
     fun calculateTotalPages(countOfTotalResources: Int) {
         totalAmountOfResources = countOfTotalResources
-        // Pages are 100 items each, with integer division plus one, e.g. 250 resources gives 3
-        // pages.
-        totalPagesToFetch = (countOfTotalResources / 100) + 1
+        // Pages are 100 items each, rounded up, e.g. 250 resources gives 3 pages and 200 gives 2;
+        // 0 still counts as 1 page.
+        totalPagesToFetch = ((countOfTotalResources - 1) / 100) + 1
         recyclerView.scrollToPosition(0)
         Config.showDebug(TAG, "calculateTotalPages: SEARCH Total Number Of Pages To Fetch == $totalPagesToFetch")
     }
