@@ -37,7 +37,7 @@ public class BrivilorPackageBannerBackground extends View {
         // Load attributes
         final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.BrivilorPackageBannerBackground, defStyle, 0);
 
-        packageBannerColour = typedArray.getInt(0, R.color.brivilorBlue);
+        packageBannerColour = typedArray.getInt(0, getResources().getColor(R.color.brivilorBlue));
 
         // The TypedArray must be recycled once read, and nothing reads it afterwards.
         typedArray.recycle();

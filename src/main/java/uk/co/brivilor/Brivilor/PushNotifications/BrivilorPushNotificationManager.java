@@ -212,7 +212,7 @@ public class BrivilorPushNotificationManager extends FirebaseMessagingService {
             notificationChannel.setSound(defaultSoundUri, new AudioAttributes.Builder()
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                     .build());
-            notificationChannel.setLightColor(R.color.brivilorBlue);
+            notificationChannel.setLightColor(getColor(R.color.brivilorBlue));
             // Timings are in milliseconds: no delay, vibrate 1000, pause 500, vibrate 1000.
             notificationChannel.setVibrationPattern(new long[]{0, 1000, 500, 1000});
             notificationChannel.enableVibration(true);
