@@ -162,6 +162,7 @@ public class AltsCustomAdapter extends RecyclerView.Adapter<AltsCustomAdapter.Al
             }
         }
         holder.altImgCheckmark.setVisibility(View.GONE);
+        holder.downloadPercentage.setVisibility(View.GONE); // a recycled row may still show another alt's download
     }
 
     @Override

@@ -86,8 +86,12 @@ public class CommentsCustomAdapter extends RecyclerView.Adapter<CommentsCustomAd
             if (comment.getDate()!= null)
             {
                 holder.reviewDate.setText(mysqlDateFromatterUK.format(comment.getDate()));
-                generateFormattedComment(comment.getComment(), holder);
             }
+            else
+            {
+                holder.reviewDate.setText("");
+            }
+            generateFormattedComment(comment.getComment(), holder);
         }
     }
 

@@ -100,6 +100,8 @@ public class NFYCustomAdapter extends ListAdapter<Resource, NFYCustomAdapter.NFY
         }
     };
 
+    private AlertDialog logOutDialog; // the sentinel's dialog, shown once while it is open
+
     /**
      * Constructor for the class
      */
@@ -133,13 +135,15 @@ public class NFYCustomAdapter extends ListAdapter<Resource, NFYCustomAdapter.NFY
     public void onBindViewHolder(@NonNull final NFYViewHolder holder, int position) {
         final Resource current = getItem(position);
 
-        // A resource with this exact id is not drawn. Binding its position shows a non-cancelable
-        // dialog whose only button logs out, and each later bind of that position shows the dialog
-        // again.
+        // A resource with this exact id is not drawn: its card is hidden, so a reused holder shows
+        // and opens nothing of its last resource. Binding its position shows a non-cancelable
+        // dialog whose only button logs out; a later bind while that dialog is open adds no other.
         if(current.getId() == 999999999){
+            holder.itemView.setVisibility(View.INVISIBLE);
+            if (logOutDialog != null && logOutDialog.isShowing()) return;
             // The dialog is built from the card's own context, which is the context of the
             // RecyclerView that inflated it.
-            new AlertDialog.Builder(holder.itemView.getContext())
+            logOutDialog = new AlertDialog.Builder(holder.itemView.getContext())
             .setTitle("Whooops. Something went wrong!")
             .setMessage("Hmm... we have detected an issue. Have you made any changes to your account recently i.e a password change? \n" +
             "Please log back in to continue.")
@@ -148,9 +152,10 @@ public class NFYCustomAdapter extends ListAdapter<Resource, NFYCustomAdapter.NFY
                     Users user = new Users();
                     user.logOut();
                 }
-            }).setCancelable(false).create()
-            .show();
+            }).setCancelable(false).create();
+            logOutDialog.show();
         }else{
+            holder.itemView.setVisibility(View.VISIBLE);
             // Both branches set visibility because holders are reused, so setting only VISIBLE
             // would leave the banner showing on a recycled card.
             if (current.getSavedForLater()) {
@@ -182,9 +187,8 @@ public class NFYCustomAdapter extends ListAdapter<Resource, NFYCustomAdapter.NFY
     @Override
     public void onViewRecycled(NFYViewHolder holder) {
         super.onViewRecycled(holder);
-        // This clears through the active fragment's root view rather than this holder's views; if
-        // getCurrentActiveFragment returns null, this throws NullPointerException.
-        HelperFunctions.GlideClear(ActiveFragmentManager.getCurrentActiveFragment().getView());
+        // Cancels this card's own image load, so it cannot land on the card's next resource.
+        HelperFunctions.GlideClear(holder.ivResourceImage);
     }
 
     /** {@code ViewHolder} class.

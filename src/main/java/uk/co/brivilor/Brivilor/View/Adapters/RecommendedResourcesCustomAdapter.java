@@ -37,6 +37,7 @@ public class RecommendedResourcesCustomAdapter extends RecyclerView.Adapter<Reco
     public ArrayList<Resource> resources;
     private FragmentManager fragmentManager;
     private Context context;
+    private AlertDialog logOutDialog; // the sentinel's dialog, shown once while it is open
 
     /**
      * Constructor for the adapter
@@ -63,10 +64,13 @@ public class RecommendedResourcesCustomAdapter extends RecyclerView.Adapter<Reco
     public void onBindViewHolder(@NonNull final RecommendedResourcesHolder holder, int position) {
         final Resource tempResource = resources.get(position);
 
-        // A resource with this exact id is not drawn. Binding it shows a non-cancelable dialog
-        // whose only button logs out, and binding that position again shows the dialog again.
+        // A resource with this exact id is not drawn: its card is hidden, so a reused holder shows
+        // and opens nothing of its last resource. Binding it shows a non-cancelable dialog whose
+        // only button logs out; binding it again while that dialog is open adds no other.
         if(tempResource.getId() == 999999999){
-            new AlertDialog.Builder(context)
+            holder.itemView.setVisibility(View.INVISIBLE);
+            if (logOutDialog != null && logOutDialog.isShowing()) return;
+            logOutDialog = new AlertDialog.Builder(context)
             .setTitle("Whooops. Something went wrong!")
             .setMessage("Hmm... we have detected an issue. Have you made any changes to your account recently i.e a password change? \n" +
             "Please log back in to continue.")
@@ -75,9 +79,10 @@ public class RecommendedResourcesCustomAdapter extends RecyclerView.Adapter<Reco
                     Users user = new Users();
                     user.logOut();
                 }
-            }).setCancelable(false).create()
-            .show();
+            }).setCancelable(false).create();
+            logOutDialog.show();
         }else{
+            holder.itemView.setVisibility(View.VISIBLE);
             // Visibility is set in both branches because holders are reused across positions.
             if (tempResource.getSavedForLater()) {
                 holder.ivSavedForLaterBanner.setVisibility(View.VISIBLE);
@@ -106,9 +111,8 @@ public class RecommendedResourcesCustomAdapter extends RecyclerView.Adapter<Reco
     @Override
     public void onViewRecycled(RecommendedResourcesHolder holder) {
         super.onViewRecycled(holder);
-        // This clears through the active fragment's root view, so a null active fragment makes it
-        // throw NullPointerException.
-        HelperFunctions.GlideClear(ActiveFragmentManager.getCurrentActiveFragment().getView());
+        // Cancels this card's own image load, so it cannot land on the card's next resource.
+        HelperFunctions.GlideClear(holder.ivResourceImage);
     }
 
     @Override

@@ -38,6 +38,7 @@ public class SFLCustomAdapter extends RecyclerView.Adapter<SFLCustomAdapter.SFLV
     public ArrayList<Resource> resources;
     private FragmentManager fragmentManager;
     private Context context;
+    private AlertDialog logOutDialog; // the sentinel's dialog, shown once while it is open
 
     /**
      * Constructor for the class
@@ -68,10 +69,13 @@ public class SFLCustomAdapter extends RecyclerView.Adapter<SFLCustomAdapter.SFLV
         }else {
 
             final Resource current = resources.get(position);
-            // A resource with this exact id is not drawn. Instead a non-cancelable dialog offers
-            // only a logout, and it appears again on every bind of that position.
+            // A resource with this exact id is not drawn: its card is hidden, so a reused holder
+            // shows and opens nothing of its last resource. Instead a non-cancelable dialog offers
+            // only a logout; a bind of that position while it is open adds no other.
             if(current.getId() == 999999999){
-                new AlertDialog.Builder(context)
+                holder.itemView.setVisibility(View.INVISIBLE);
+                if (logOutDialog != null && logOutDialog.isShowing()) return;
+                logOutDialog = new AlertDialog.Builder(context)
                 .setTitle("Whooops. Something went wrong!")
                 .setMessage("Hmm... we have detected an issue. Have you made any changes to your account recently i.e a password change? \n" +
                 "Please log back in to continue.")
@@ -80,9 +84,10 @@ public class SFLCustomAdapter extends RecyclerView.Adapter<SFLCustomAdapter.SFLV
                         Users user = new Users();
                         user.logOut();
                     }
-                }).setCancelable(false).create()
-                .show();
+                }).setCancelable(false).create();
+                logOutDialog.show();
             }else{
+                holder.itemView.setVisibility(View.VISIBLE);
                 holder.tvResourceTitle.setText(current.getTitle());
                 // For example, 2 versions stored on the device show "2 versions on this device".
                 String versionsTxt = formatVersions(current.getVersionsOnDeviceCount());
@@ -106,9 +111,8 @@ public class SFLCustomAdapter extends RecyclerView.Adapter<SFLCustomAdapter.SFLV
     @Override
     public void onViewRecycled(SFLViewHolder holder) {
         super.onViewRecycled(holder);
-        // This clears through the active fragment's root view, and it throws NullPointerException
-        // if there is no active fragment.
-        HelperFunctions.GlideClear(ActiveFragmentManager.getCurrentActiveFragment().getView());
+        // Cancels this card's own image load, so it cannot land on the card's next resource.
+        HelperFunctions.GlideClear(holder.ivResourceImage);
     }
 
 
