@@ -161,6 +161,7 @@ public class BrivilorSearchController extends Fragment implements DrawerLayout.D
 
     // swipe handle object
     private SwipeToDeleteCallback swipeHandler;
+    private ItemTouchHelper itemTouchHelper;
     /**
      * Set after a voice search so the next resume keeps results.
      */
@@ -245,16 +246,19 @@ public class BrivilorSearchController extends Fragment implements DrawerLayout.D
             }
 
         };
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeHandler);
+        // A search from the keyboard builds a new handler; the helper it replaces lets go of the list.
+        if (itemTouchHelper != null) itemTouchHelper.attachToRecyclerView(null);
+        itemTouchHelper = new ItemTouchHelper(swipeHandler);
         itemTouchHelper.attachToRecyclerView(searchControllerRecyclerView);
         swipeHandler.setCurrentView(ViewController.Search);
     }
 
     /**
      * Marks the row index of every resource already saved for later. Indices follow resourcesArray
-     * order, which the adapter mirrors. This method only adds indices and never removes them.
+     * order, which the adapter mirrors. The indices of an earlier search are dropped first.
      */
     public void setSwipeAvailability() {
+        swipeHandler.clearArrayFor(ViewController.Search);
 
         int index = 0;
 
@@ -280,6 +284,8 @@ public class BrivilorSearchController extends Fragment implements DrawerLayout.D
         super.onDestroy();
         searchAdapter = null;
         history = null;
+        EventBus.getDefault().unregister(this);
+        speechController.destroy();
 
     }
 
@@ -394,7 +400,7 @@ public class BrivilorSearchController extends Fragment implements DrawerLayout.D
         if (searchAdapter == null) {
             setElementVisibility(new View[] {searchControllerRecyclerView}, new View[] {magnifyingGlass, searchInstructions});
 
-            searchControllerCustomAdapter = new SearchControllerCustomAdapter(resourcesArray, getActivity().getSupportFragmentManager(), getActivity() );
+            searchControllerCustomAdapter = new SearchControllerCustomAdapter(new ArrayList<Resource>(resourcesArray), getActivity().getSupportFragmentManager(), getActivity() );
             searchControllerCustomAdapter.notifyDataSetChanged();
 
             // set raw array list to adapter to pass to the layout
@@ -402,9 +408,8 @@ public class BrivilorSearchController extends Fragment implements DrawerLayout.D
             searchControllerRecyclerView.setAdapter(searchAdapter);
 
         } else {
-            // The adapter first receives resourcesArray itself; from then on it gets a separate
-            // copy. The clear at the end of fetchDataAtPage therefore does not empty the rows on
-            // screen before new results arrive.
+            // The adapter always gets a separate copy of resourcesArray. The clear at the end of
+            // fetchDataAtPage therefore does not empty the rows on screen before new results arrive.
             searchControllerCustomAdapter.resources = new ArrayList<Resource>();
             searchControllerCustomAdapter.resources.addAll(resourcesArray);
             searchControllerCustomAdapter.notifyDataSetChanged();

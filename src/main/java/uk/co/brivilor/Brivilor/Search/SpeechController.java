@@ -41,7 +41,7 @@ public class SpeechController implements RecognitionListener {
         this.speechRecognizerIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         this.speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         // The recognizer is asked to use the device's default locale.
-        this.speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+        this.speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
         // The recognizer delivers all of its callbacks to this object.
         this.speechRecognizer.setRecognitionListener(this);
         analyticsFirebase = new AnalyticsFirebase(brivilorSearchController.getContext());
@@ -57,6 +57,11 @@ public class SpeechController implements RecognitionListener {
         );
 
         this.speechRecognizer.startListening(speechRecognizerIntent);
+    }
+
+    // Releases the recognizer when the search screen is destroyed.
+    public void destroy() {
+        this.speechRecognizer.destroy();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package uk.co.brivilor.Brivilor.Search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +36,7 @@ public class SearchControllerMenuTest {
     private AppDriver driver;
     private SearchTab tab;
     private DrawerLayout drawer;
+    private TextView count;
 
     @Before
     public void setUp() throws Exception {
@@ -66,43 +69,74 @@ public class SearchControllerMenuTest {
         return page().getView().findViewById(R.id.listViewFilters);
     }
 
+    /** Taps the menu's row {@code item}, then the row named {@code name} on the page it opens, and waits for the drawer's count. */
+    private void choose(int item, String name, int found) {
+        ListView menu = page().getView().findViewById(R.id.listViewFilters);
+        menu.performItemClick(null, item, item);
+        if (item == 0) {
+            assertTrue(AppDriver.waitFor(() -> page() instanceof ResourceTypeFilter && ((ResourceTypeFilter) page()).returnedResourceID(name) != null));
+            ListView types = ((ResourceTypeFilter) page()).getListView();
+            for (int i = 0; i < types.getCount(); i++)
+                if (name.equals(types.getItemAtPosition(i))) types.performItemClick(types.getAdapter().getView(i, null, types), i, i);
+        } else {
+            assertTrue(AppDriver.waitFor(() -> page() instanceof SearchAreaFilter));
+            RecyclerView areas = page().getView().findViewById(R.id.searchAreasRecyclerView);
+            assertTrue(AppDriver.waitFor(() -> areas.getAdapter() != null));
+            SearchTab.layout(areas);
+            for (int i = 0; i < areas.getAdapter().getItemCount(); i++) {
+                View row = areas.findViewHolderForAdapterPosition(i).itemView;
+                if (AppDriver.visibleTexts(row).contains(name)) row.findViewById(R.id.searchAreaContainer).performClick();
+            }
+        }
+        assertTrue(AppDriver.waitFor(() -> count.getText().toString().equals("Resources Found = " + found)));
+    }
+
+    /** Goes back from a filter page to the menu, which then no longer holds the page's events. */
+    private ListView back() {
+        Fragment filter = page();
+        tab.search.getView().findViewById(R.id.backSymbolButton).performClick();
+        assertTrue(AppDriver.waitFor(() -> page() instanceof SearchControllerMenu));
+        assertFalse(EventBus.getDefault().isRegistered(filter));
+        return page().getView().findViewById(R.id.listViewFilters);
+    }
+
+    private void search(String words, int found) {
+        drawer = tab.search.getView().findViewById(R.id.drawerLayout);
+        count = tab.search.getView().findViewById(R.id.resourcesFoundTextView);
+        tab.type(words);
+        assertTrue(tab.shows(found));
+    }
+
     @Test
     public void typeAndAreaNarrowTheSearchAndClearFiltersRestoresIt() {
         View root = tab.search.getView();
-        drawer = root.findViewById(R.id.drawerLayout);
-        TextView count = root.findViewById(R.id.resourcesFoundTextView);
-        tab.type("for");
-        assertTrue(tab.shows(30));
+        search("for", 30);
 
         ListView menu = openMenu();
         assertEquals("Resource Types (0)", menu.getAdapter().getItem(0));
-        menu.performItemClick(null, 0, 0);
-        assertTrue(AppDriver.waitFor(() -> page() instanceof ResourceTypeFilter && ((ResourceTypeFilter) page()).returnedResourceID("Activity Sheets") != null));
-        ListView types = ((ResourceTypeFilter) page()).getListView();
-        for (int i = 0; i < types.getCount(); i++)
-            if ("Activity Sheets".equals(types.getItemAtPosition(i))) types.performItemClick(types.getAdapter().getView(i, null, types), i, i);
-        assertTrue(AppDriver.waitFor(() -> count.getText().toString().equals("Resources Found = 5")));
+        choose(0, "Activity Sheets", 5);
+        // the results behind the drawer stay until the drawer closes
+        assertEquals(30, tab.results.getAdapter().getItemCount());
 
-        root.findViewById(R.id.backSymbolButton).performClick();
-        assertTrue(AppDriver.waitFor(() -> page() instanceof SearchControllerMenu));
-        menu = page().getView().findViewById(R.id.listViewFilters);
+        menu = back();
         assertEquals("Resource Types (1)", menu.getAdapter().getItem(0));
-        menu.performItemClick(null, 1, 1);
-        assertTrue(AppDriver.waitFor(() -> page() instanceof SearchAreaFilter));
-        RecyclerView areas = page().getView().findViewById(R.id.searchAreasRecyclerView);
-        assertTrue(AppDriver.waitFor(() -> areas.getAdapter() != null));
-        SearchTab.layout(areas);
-        for (int i = 0; i < areas.getAdapter().getItemCount(); i++) {
-            View row = areas.findViewHolderForAdapterPosition(i).itemView;
-            if (AppDriver.visibleTexts(row).contains("Maths")) row.findViewById(R.id.searchAreaContainer).performClick();
-        }
-        assertTrue(AppDriver.waitFor(() -> count.getText().toString().equals("Resources Found = 2")));
+        choose(1, "Maths", 2);
+        back();
         root.findViewById(R.id.filterSearchButton_resourcesVC).performClick();
         settle();
         assertTrue(tab.shows(2));
 
         menu = openMenu();
         assertEquals("Search Areas (1)", menu.getAdapter().getItem(1));
+        // a row ticked on an earlier visit to its page is unticked, and its filter dropped, by a tap
+        choose(0, "Activity Sheets", 9);
+        assertEquals("Resource Types (0)", back().getAdapter().getItem(0));
+        choose(1, "Maths", 30);
+        assertEquals("Search Areas (0)", back().getAdapter().getItem(1));
+        choose(1, "Maths", 9);
+        back();
+        choose(0, "Activity Sheets", 2);
+        menu = back();
         page().getView().findViewById(R.id.clearFiltersButton).performClick();
         assertTrue(AppDriver.waitFor(() -> count.getText().toString().equals("Resources Found = 30")));
         assertEquals("Resource Types (0)", menu.getAdapter().getItem(0));

@@ -1,15 +1,18 @@
 package uk.co.brivilor.Brivilor.Search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
 import android.view.MotionEvent;
 import android.view.View;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -19,8 +22,11 @@ import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import uk.co.brivilor.Brivilor.AppDriver;
+import uk.co.brivilor.Brivilor.Controller.ActiveFragmentManager;
+import uk.co.brivilor.Brivilor.R;
 
 /** Job 9: holding the mic searches the recognised words; saying "restart" clears. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +61,8 @@ public class SpeechControllerTest {
         assertTrue(AppDriver.waitFor(tab.field::isEnabled));
         say(tab.search.voiceSearchButton, "Maths");
         assertEquals("Maths", tab.field.getText().toString());
+        ShadowSpeechRecognizer recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer());
+        assertEquals(Locale.getDefault().toLanguageTag(), recognizer.getLastRecognizerIntent().getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
         assertTrue(tab.shows(9));
         assertTrue(AppDriver.visibleTexts(tab.search.getView()).contains("9 Resources Found For You!"));
 
@@ -65,5 +73,11 @@ public class SpeechControllerTest {
         // back to the search history, which now holds the spoken search
         assertEquals(View.VISIBLE, tab.search.userSearchContent.getVisibility());
         assertTrue(AppDriver.waitFor(() -> AppDriver.visibleTexts(tab.search.userSearchContent).contains("Maths")));
+
+        // leaving the tab releases the recognizer and the screen's events
+        tab.tabs.findViewById(R.id.navigation_home).performClick();
+        assertTrue(AppDriver.waitFor(() -> !(ActiveFragmentManager.getCurrentActiveFragment() instanceof BrivilorSearchController)));
+        assertTrue(recognizer.isDestroyed());
+        assertFalse(EventBus.getDefault().isRegistered(tab.search));
     }
 }

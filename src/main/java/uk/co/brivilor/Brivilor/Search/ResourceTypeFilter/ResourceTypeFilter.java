@@ -71,6 +71,12 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
 }
 
 @Override
+public void onDestroyView() {
+  super.onDestroyView();
+  EventBus.getDefault().unregister(this);
+}
+
+@Override
 public void onActivityCreated(Bundle savedInstanceState) {
   super.onActivityCreated(savedInstanceState);
 
@@ -99,9 +105,9 @@ public void onListItemClick(ListView l, View v, int position, long id) {
     // Unwrapping the checkbox object if it is not null.
     if (checkbox != null ) {
 
-      // selectedResourceTypes starts empty for each fragment instance, so this branch depends only
-      // on clicks made in this instance.
-      if (!selectedResourceTypes.contains(typeID)) {
+      // The controller's checked map outlives this fragment, so the branch follows what the row
+      // shows, including choices made in an earlier visit.
+      if (!Boolean.TRUE.equals(controller.checkedResourceTypeFilters.get(selectedSubject))) {
         selectedResourceTypes.add(typeID);
         checkbox.setVisibility(View.VISIBLE);
         checkbox.setChecked(true);
@@ -113,8 +119,7 @@ public void onListItemClick(ListView l, View v, int position, long id) {
         controller.checkedResourceTypeFilters.put(selectedSubject,false);
       }
 
-      // Flips the id in the controller list on every click, whichever branch ran above, so the two
-      // lists only agree if they started in step.
+      // Flips the id in the controller list on every click, in step with the checked map.
       validateElement(typeID);
     } Config.showDebug(TAG, "onListItemClick: Selected Resource Count == " + selectedResourceTypes.size());
   } controller.adjustSearchWithFiltersFromUserHistory(false);

@@ -75,6 +75,12 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
     return view;
 }
 
+@Override
+public void onDestroyView() {
+    super.onDestroyView();
+    EventBus.getDefault().unregister(this);
+}
+
 
 // *****************************************************************************
 // MARK: - Event Bus

@@ -92,9 +92,9 @@ public void onBindViewHolder(final SearchAreasHolder holder, int position) {
            // Null if no area matches.
            String searchAreaValueName = returnedSearchTerm(searchAreaName);
 
-           // selectedSearchAreas belongs to this adapter, so each adapter built by
-           // refreshSearchAreas starts with an empty selection.
-           if (!selectedSearchAreas.contains(searchAreaValueName)) {
+           // checkedStatus outlives this adapter, so the branch follows what the row shows,
+           // including choices made before refreshSearchAreas built this adapter.
+           if (!Boolean.TRUE.equals(checkedStatus.get(searchAreaName))) {
                selectedSearchAreas.add(searchAreaValueName);
                holder.searchAreaCheckbox.setVisibility(View.VISIBLE);
                holder.searchAreaCheckbox.setChecked(true);

@@ -74,6 +74,8 @@ class UserHistoryAdapter extends RecyclerView.Adapter<UserHistoryAdapter.UserVie
                         // The position is read at click time, not captured at bind time, because
                         // swipe deletion can shift rows after this holder was bound.
                         int currentPosition = holder.getAdapterPosition();
+                        // A row being removed has no position any more.
+                        if (currentPosition == RecyclerView.NO_POSITION) return;
                         userSearchItem = userSearchesList.get(currentPosition);
 
                         ((BrivilorSearchController)controller).baseSearchTerm = userSearchItem.getBaseSearchTerm();

@@ -51,6 +51,7 @@ public class UserHistoryVC extends Fragment {
     private LinearLayoutManager linearLayoutManager;
     private UserHistoryAdapter userHistoryAdapter;
     private SwipeToDeleteCallback swipeHandler;
+    private ItemTouchHelper itemTouchHelper;
     private UserSearch itemClicked;
     private RelativeLayout loadingView;
 
@@ -129,8 +130,12 @@ public class UserHistoryVC extends Fragment {
         userHistoryAdapter = null;
 
         recyclerViewUserHistory = rootView.findViewById(R.id.userHistoryRecyclerView);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
-        recyclerViewUserHistory.addItemDecoration(dividerItemDecoration);
+        // The divider is this list's first decoration (the swipe helper's comes after it), so a
+        // list that has one already keeps it.
+        if (recyclerViewUserHistory.getItemDecorationCount() == 0) {
+            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
+            recyclerViewUserHistory.addItemDecoration(dividerItemDecoration);
+        }
 
         // The adapter holds this same list instance, so removals in onSwiped show through it.
         userHistoryAdapter = new UserHistoryAdapter(userSearchHistory, recyclerViewUserHistory, getActivity().getSupportFragmentManager());
@@ -188,7 +193,7 @@ public class UserHistoryVC extends Fragment {
 
     public void setupListener() {
         // Built only once, so setupData and setupListener can run on every resume without
-        // attaching another ItemTouchHelper.
+        // attaching another ItemTouchHelper; the one helper follows a list view made again.
         if(swipeHandler == null) {
             swipeHandler = new SwipeToDeleteCallback(getActivity()) {
                 @Override
@@ -234,10 +239,10 @@ public class UserHistoryVC extends Fragment {
                 }
             };
 
-            ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeHandler);
-            itemTouchHelper.attachToRecyclerView(recyclerViewUserHistory);
+            itemTouchHelper = new ItemTouchHelper(swipeHandler);
 
             swipeHandler.setCurrentView(ViewController.UserHistory);
         }
+        itemTouchHelper.attachToRecyclerView(recyclerViewUserHistory);
     }
 }
