@@ -34,6 +34,7 @@ public class SearchControllerCustomAdapter extends RecyclerView.Adapter<SearchCo
     private Context context;
     public ArrayList<Resource> resources;
     private FragmentManager fragmentManager;
+    private AlertDialog logOutDialog; // the sentinel's dialog, shown once while it is open
 
     public SearchControllerCustomAdapter(ArrayList<Resource> resources, FragmentManager fragmentManager, Context context) {
 
@@ -62,12 +63,16 @@ public class SearchControllerCustomAdapter extends RecyclerView.Adapter<SearchCo
 
             final Resource tempResource = resources.get(position);
 
-            // A resource whose id is 999999999 is not drawn as a card. Binding it shows a dialog
-            // that cannot be cancelled, and its only button logs the user out.
+            // A resource whose id is 999999999 is not drawn as a card: its card is hidden, so a
+            // reused holder shows and opens nothing of its last resource. Binding it shows a dialog
+            // that cannot be cancelled, and its only button logs the user out; a bind of that
+            // position while it is open adds no other.
             if (tempResource.getId() == 999999999) {
+                holder.itemView.setVisibility(View.INVISIBLE);
+                if (logOutDialog != null && logOutDialog.isShowing()) return;
 
                 // Alert dialog
-                new AlertDialog.Builder(context)
+                logOutDialog = new AlertDialog.Builder(context)
                         .setTitle("Whooops. Something went wrong!")
                         .setMessage("Hmm... we have detected an issue. Have you made any changes to your account recently i.e a password change? \n" +
                                 "Please log back in to continue.")
@@ -78,10 +83,11 @@ public class SearchControllerCustomAdapter extends RecyclerView.Adapter<SearchCo
                             }
                         })
                         .setCancelable(false)
-                        .create()
-                        .show();
+                        .create();
+                logOutDialog.show();
 
             } else {
+                holder.itemView.setVisibility(View.VISIBLE);
 
                 // The order matters because index i is star i+1, so the loop below lights stars
                 // from the left.
