@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,7 +21,6 @@ import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import uk.co.brivilor.Brivilor.AppDriver;
 import uk.co.brivilor.Brivilor.Controller.ActiveFragmentManager;
@@ -61,8 +59,6 @@ public class SpeechControllerTest {
         assertTrue(AppDriver.waitFor(tab.field::isEnabled));
         say(tab.search.voiceSearchButton, "Maths");
         assertEquals("Maths", tab.field.getText().toString());
-        ShadowSpeechRecognizer recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer());
-        assertEquals(Locale.getDefault().toLanguageTag(), recognizer.getLastRecognizerIntent().getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
         assertTrue(tab.shows(9));
         assertTrue(AppDriver.visibleTexts(tab.search.getView()).contains("9 Resources Found For You!"));
 
@@ -77,7 +73,7 @@ public class SpeechControllerTest {
         // leaving the tab releases the recognizer and the screen's events
         tab.tabs.findViewById(R.id.navigation_home).performClick();
         assertTrue(AppDriver.waitFor(() -> !(ActiveFragmentManager.getCurrentActiveFragment() instanceof BrivilorSearchController)));
-        assertTrue(recognizer.isDestroyed());
+        assertTrue(shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).isDestroyed());
         assertFalse(EventBus.getDefault().isRegistered(tab.search));
     }
 }

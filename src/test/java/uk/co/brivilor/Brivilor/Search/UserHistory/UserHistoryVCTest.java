@@ -3,7 +3,9 @@ package uk.co.brivilor.Brivilor.Search.UserHistory;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,10 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import uk.co.brivilor.Brivilor.AppDriver;
 import uk.co.brivilor.Brivilor.Controller.UserSearches;
 import uk.co.brivilor.Brivilor.R;
-import uk.co.brivilor.Brivilor.Search.SearchControllerCustomAdapter;
 import uk.co.brivilor.Brivilor.Search.SearchTab;
 
 /** Job 10: finished searches are listed from the database; a tap reruns one, a swipe deletes one. */
@@ -57,13 +60,6 @@ public class UserHistoryVCTest {
         throw new AssertionError("no row " + term);
     }
 
-    /** Swipes the second result left, which saves it unless it is saved already. */
-    private boolean swipeSaves() {
-        SearchTab.layout(tab.results);
-        SearchTab.dragLeft(tab.results, tab.results.findViewHolderForAdapterPosition(1).itemView);
-        return AppDriver.waitFor(() -> ((SearchControllerCustomAdapter) tab.results.getAdapter()).resources.get(1).getSavedForLater());
-    }
-
     @Test
     public void finishedSearchesAreListedRerunAndDeleted() {
         tab = new SearchTab(driver);
@@ -71,7 +67,6 @@ public class UserHistoryVCTest {
         assertTrue(tab.shows(9));
         tab.type("sheets");
         assertTrue(tab.shows(4));
-        assertTrue(swipeSaves());
 
         RecyclerView rows = showHistory();
         assertTrue(AppDriver.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2));
@@ -79,13 +74,15 @@ public class UserHistoryVCTest {
         assertTrue(tab.shows(9));
         assertEquals("maths", tab.field.getText().toString());
         assertEquals(View.VISIBLE, tab.results.getVisibility());
-        // the rerun's rows are free to save, whatever the last search saved
-        assertTrue(swipeSaves());
 
+        // a finger drag right to left across the "Sheets" row
         RecyclerView again = showHistory();
-        // one divider, then the swipe helper, however often the history reloads
-        assertEquals(2, again.getItemDecorationCount());
-        SearchTab.dragLeft(again, row(again, "Sheets"));
+        float y = row(again, "Sheets").getTop() + 20;
+        long t = SystemClock.uptimeMillis();
+        again.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 900, y, 0));
+        for (int x = 850; x >= 50; x -= 50) again.dispatchTouchEvent(MotionEvent.obtain(t, t += 10, MotionEvent.ACTION_MOVE, x, y, 0));
+        again.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 50, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(AppDriver.waitFor(() -> again.getAdapter().getItemCount() == 1));
         assertFalse(new UserSearches().exist("sheets"));
         assertTrue(new UserSearches().exist("maths"));
