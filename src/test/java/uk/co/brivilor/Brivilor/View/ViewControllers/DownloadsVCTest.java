@@ -109,8 +109,10 @@ public class DownloadsVCTest {
         DownloadManager.Request request = shadowOf(dm).getRequest(0); // the system finishes it
         Files.copy(Paths.get("stubs/webapi/data/brivilor-pack.zip"), Paths.get(shadowOf(request).getDestination().getPath()));
         shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        Object shown = downloads.downloadedVersions;
         driver.app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
-        assertTrue(AppDriver.waitFor(() -> list.getAdapter().getItemCount() == 10)); // the list reloads
+        // the list reloads in the background
+        assertTrue(AppDriver.waitFor(() -> downloads.downloadedVersions != shown && list.getAdapter().getItemCount() == 10));
         versions.findViewById(R.id.cancel_Button_VSDialog).performClick();
         search.setText("counting");
 
