@@ -353,6 +353,14 @@ public class Downloads {
     }
 
     /**
+     * Whether the stored file is the alt's: only names that start with the id and then '.' or '-'
+     * match, as in findExistingDownloads: "12" matches "12.pdf" and "12-1.pdf", not "1234.pdf".
+     */
+    public static boolean isFileOf(File file, String altId) {
+        return file.getName().startsWith(altId + ".") || file.getName().startsWith(altId + "-");
+    }
+
+    /**
      * Deletes the matching files in Resources and removes their entries from downloadArray and
      * fileArray. fileName must parse as an int, otherwise the first matching item throws
      * NumberFormatException.
@@ -379,9 +387,7 @@ public class Downloads {
 
                         }
 
-                        // Only names that start with the id and then '.' or '-' match, as in
-                        // findExistingDownloads: "12" matches "12.pdf" and "12-1.pdf", not "1234.pdf".
-                        if (item.getName().startsWith(fileName + ".") || item.getName().startsWith(fileName + "-")) {
+                        if (isFileOf(item, fileName)) {
 
                             showDebug(TAG, "deleteDownloadFile: Matched: " + fileName);
 
@@ -413,7 +419,7 @@ public class Downloads {
 
                                     File fil = fileArray.get(k);
 
-                                    if (fil.getName().startsWith(fileName + ".") || fil.getName().startsWith(fileName + "-")) {
+                                    if (isFileOf(fil, fileName)) {
 
                                         fileArray.remove(fil);
                                     } else {

@@ -123,7 +123,7 @@ public class AltsCustomAdapter extends RecyclerView.Adapter<AltsCustomAdapter.Al
                         if (download.getAlt().getId() == alt.getId()) {
 
                             for (File file : Downloads.getFileArray()) { // Preview this alt's own file, saved as "<alt id>.<extension>"
-                                if (!file.getName().startsWith(alt.getId() + ".") && !file.getName().startsWith(alt.getId() + "-")) continue;
+                                if (!Downloads.isFileOf(file, String.valueOf(alt.getId()))) continue;
 
                                 NotificationEvent neEvent = new NotificationEvent();
                                 neEvent.neName = NotificationCentre.Name.previewFile;
