@@ -100,17 +100,13 @@ public class SearchControllerMenuTest {
         return page().getView().findViewById(R.id.listViewFilters);
     }
 
-    private void search(String words, int found) {
-        drawer = tab.search.getView().findViewById(R.id.drawerLayout);
-        count = tab.search.getView().findViewById(R.id.resourcesFoundTextView);
-        tab.type(words);
-        assertTrue(tab.shows(found));
-    }
-
     @Test
     public void typeAndAreaNarrowTheSearchAndClearFiltersRestoresIt() {
         View root = tab.search.getView();
-        search("for", 30);
+        drawer = root.findViewById(R.id.drawerLayout);
+        count = root.findViewById(R.id.resourcesFoundTextView);
+        tab.type("for");
+        assertTrue(tab.shows(30));
 
         ListView menu = openMenu();
         assertEquals("Resource Types (0)", menu.getAdapter().getItem(0));
