@@ -515,9 +515,9 @@ public class ResourceVC extends Fragment {
             titleLabel.setText(resource.getTitle());
             //==== DESCRIPTION =====//
             String htmlFreeContent = resource.getContent();
-            //Remove html tag as it shows up in the description
-            while (htmlFreeContent != null && htmlFreeContent.contains("<")) {
-                String leftTag = htmlFreeContent.substring(htmlFreeContent.indexOf("<"), htmlFreeContent.indexOf(">") + 1);
+            //Remove html tag as it shows up in the description; a "<" that no ">" follows is left
+            while (htmlFreeContent != null && htmlFreeContent.contains("<") && htmlFreeContent.indexOf(">", htmlFreeContent.indexOf("<")) != -1) {
+                String leftTag = htmlFreeContent.substring(htmlFreeContent.indexOf("<"), htmlFreeContent.indexOf(">", htmlFreeContent.indexOf("<")) + 1);
                 htmlFreeContent = htmlFreeContent.replace(leftTag, "");
             }
 

@@ -110,7 +110,8 @@ public class ResourceVCTest {
         review.findViewById(R.id.cancelButton_ReviewVC).performClick();
         assertEquals("Money and Coins PowerPoint", ((TextView) screen(ResourceVC.class).findViewById(R.id.textView_ResourceTitle)).getText().toString());
 
-        // the colour and the black-and-white storyboard templates each show their own label and icon
+        // the colour and the black-and-white storyboard templates each show their own label and icon;
+        // this resource's description has a ">" before a "<" that no ">" follows
         assertVersions(openFromNewForYouTab(driver, "Weather Chart Display Lettering"), Map.of("PDF", R.drawable.pdf, "Colour version", R.drawable.colour_version,
                 "8 slides", R.drawable._8_slides, "6 slides B+W", R.drawable._6_slides_bw));
     }
