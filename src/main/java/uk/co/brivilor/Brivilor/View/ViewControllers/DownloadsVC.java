@@ -345,6 +345,8 @@ public class DownloadsVC extends Fragment {
         } else {
             adapterRef = downloadedVersions;
         }
+        // Sorted before the adapter is built or handed a copy, so the rows show in title order.
+        sortResources(adapterRef);
         if (dwldsAdapter == null && getActivity() != null) {
             dwldsAdapter = new DownloadsCustomAdapter(adapterRef, getActivity().getSupportFragmentManager());
             downloadsCustomAdapter = (DownloadsCustomAdapter) dwldsAdapter;
@@ -360,7 +362,6 @@ public class DownloadsVC extends Fragment {
         if (adapterRef == null) {
             adapterRef = new ArrayList<>();
         }
-        sortResources(adapterRef);
 
         if (adapterRef.size() >= 10) {
             setSearchBarVisibility(true);

@@ -28,6 +28,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import uk.co.brivilor.Brivilor.AppDriver;
 import uk.co.brivilor.Brivilor.TestApp;
@@ -36,6 +38,7 @@ import uk.co.brivilor.Brivilor.Controller.Alts;
 import uk.co.brivilor.Brivilor.Controller.Resources;
 import uk.co.brivilor.Brivilor.Objects.DatabaseObjects.Resource;
 import uk.co.brivilor.Brivilor.R;
+import uk.co.brivilor.Brivilor.View.Adapters.DownloadsCustomAdapter;
 
 /** Job 17: On this device lists downloaded resources; find, date range, open or download a version, swipe deletes. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,8 +88,10 @@ public class DownloadsVCTest {
         DownloadsVC downloads = (DownloadsVC) ActiveFragmentManager.getCurrentActiveFragment();
         RecyclerView list = downloads.getView().findViewById(R.id.recyclerView_Dwld);
         assertTrue(AppDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10));
+        List<String> titles = ((DownloadsCustomAdapter) list.getAdapter()).downloadsArray.stream().map(Resource::getTitle).collect(Collectors.toList());
+        assertEquals(titles.stream().sorted().collect(Collectors.toList()), titles); // the loaded list is shown in title order
         AppDriver.row(list, 0);
-        assertTrue(AppDriver.visibleTexts(list).containsAll(java.util.List.of("Counting to 20 Activity Sheets", "2 versions on this device", "1 version on this device")));
+        assertTrue(AppDriver.visibleTexts(list).containsAll(List.of("Counting to 20 Activity Sheets", "2 versions on this device", "1 version on this device")));
 
         // find by title; the row opens its versions: a downloaded one opens, another downloads
         EditText search = downloads.getView().findViewById(R.id.editText_ResourcesSearch);
