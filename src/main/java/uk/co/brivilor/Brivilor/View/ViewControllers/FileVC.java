@@ -45,7 +45,7 @@ public class FileVC extends Fragment {
     public  FileVC() {}
 
     public FileVC(ArrayList<File>filesArrayList) {
-        this.filesArrayList = filesArrayList;
+        this.filesArrayList = new ArrayList<>(filesArrayList);
     }
 
     @Nullable
@@ -86,7 +86,7 @@ public class FileVC extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The constructor stores the caller's list itself, so this empties the caller's list too.
+        // The constructor keeps its own copy, so this leaves the caller's list as it is.
         if (filesArrayList != null) {
             filesArrayList.clear();
         }
