@@ -493,8 +493,9 @@ public class SavedForLaterVC extends Fragment implements SwipeRefreshLayout.OnRe
     /** Folder Changed **/
     private void selectedFolderChanged(NotificationEvent event) {
         // The list is cleared before the request so items from the previous folder are not merged
-        // with the new one. hasChangedFolder stays true until resources arrive.
-        hasChangedFolder = true; allResources.clear();
+        // with the new one. hasChangedFolder stays true until resources arrive. The paging starts
+        // again, as after a pull-to-refresh, so the new folder's total sets its page count.
+        hasChangedFolder = true; allResources.clear(); isInitialAPICallSFL = true; infiniteScroll.resetOffset();
 
         // event.object must be a Folder. The static field is replaced, so later page fetches and
         // deletions use this folder's id.
@@ -565,6 +566,8 @@ public class SavedForLaterVC extends Fragment implements SwipeRefreshLayout.OnRe
         // back on lets the field be tapped again.
         wasSearchCancelled = true; searchField.setText("");
         searchField.setFocusable(false); searchField.setFocusableInTouchMode(false); searchField.setFocusable(true); searchField.setFocusableInTouchMode(true);
+        // Without focus there was no focus loss to reset the flag, so it is reset here.
+        wasSearchCancelled = false;
         cancelSearchButton.setVisibility(View.GONE); clearSearchTextButton.setVisibility(View.GONE);
         InputMethodManager imm  = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(searchField.getWindowToken(),0); keyboardActive = false;
