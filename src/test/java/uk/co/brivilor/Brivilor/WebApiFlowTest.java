@@ -9,10 +9,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -26,6 +28,7 @@ import uk.co.brivilor.Brivilor.Objects.ClassObjects.NotificationEvent;
 import uk.co.brivilor.Brivilor.Objects.DatabaseObjects.Alt;
 import uk.co.brivilor.Brivilor.Objects.DatabaseObjects.Comment;
 import uk.co.brivilor.Brivilor.Objects.DatabaseObjects.Resource;
+import uk.co.brivilor.brivilor.androidbase.brivilorApiPurchasePackage.webAPI.extensions.WebHelpers;
 
 /** The app's TWS → TWSAPIPreParser → APIParser path against the web API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,5 +133,18 @@ public class WebApiFlowTest {
         assertNotNull(app.await(Name.savedForLaterFoldersReceived));
         assertTrue(new Folders().exist(0));
         assertEquals(1, new Folders().getFolderCount());
+    }
+
+    @Test
+    public void userAgentStaysAsciiUnderATurkishLocale() {
+        Locale device = Locale.getDefault();
+        ShadowBuild.setManufacturer("infinix");
+        ShadowBuild.setModel("X1");
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            assertTrue(WebHelpers.Companion.userAgentString().contains("-{INFINIX X1}-"));
+        } finally {
+            Locale.setDefault(device);
+        }
     }
 }

@@ -19,11 +19,12 @@ class WebHelpers {
         }
 
         private fun capitalized(str: String): String {
-            // Only the first character changes; an empty string is returned unchanged.
+            // Only the first character changes, in the root locale like the rest of the user agent;
+            // an empty string is returned unchanged.
             if (str.length > 0) {
                 val first: Char = str.get(0)
                 return buildString {
-                    append(if (first.isLowerCase()) first.titlecase(Locale.getDefault()) else first.toString() + "")
+                    append(if (first.isLowerCase()) first.titlecase(Locale.ROOT) else first.toString() + "")
                     this.append(str.substring(1))
                 }
             }
