@@ -498,9 +498,9 @@ public class SavedForLaterVC extends Fragment implements SwipeRefreshLayout.OnRe
         hasChangedFolder = true; allResources.clear(); isInitialAPICallSFL = true; infiniteScroll.resetOffset();
 
         // event.object must be a Folder. The static field is replaced, so later page fetches and
-        // deletions use this folder's id.
+        // deletions use this folder's id; its first page is fetched through the scroll controller.
         folder = (Folder)event.object;
-        resources.resourcesSavedForLaterFromAPI(folder.getId());
+        fetchDataAtPage();
         resources.savedForLater(folder.getId());
     }
 

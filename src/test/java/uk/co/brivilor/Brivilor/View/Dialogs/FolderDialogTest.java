@@ -56,7 +56,7 @@ public class FolderDialogTest {
         assertTrue(AppDriver.waitFor(() -> !save.isEnabled() && new Resources().resource(1224, true).getSavedForLater()));
 
         EventBus.getDefault().register(this);
-        new Resources().resourcesSavedForLaterFromAPI(32); // Autumn Term's list, as SavedForLaterVC asks for it
+        new Resources().resourcesSavedForLaterFromAPI(32); // Autumn Term's list
         assertTrue(AppDriver.waitFor(() -> savedTitles.contains("Money and Coins PowerPoint")));
     }
 }
