@@ -2,11 +2,13 @@ package uk.co.brivilor.Brivilor.HelperClasses;
 
 import android.os.Build;
 
+import java.util.Locale;
+
 public final class APIHelpers {
 
     /**
-     * The whole string is upper-cased at the end. For example, release "13", maker "samsung" and
-     * model "SM-G991B" give "BRIVILOR-ANDROID 13-TWINKLAPP 2.50.1-SAMSUNG SM-G991B".
+     * The whole string is upper-cased at the end, in the root locale. For example, release "13",
+     * maker "samsung" and model "SM-G991B" give "BRIVILOR-ANDROID 13-TWINKLAPP 2.50.1-SAMSUNG SM-G991B".
      */
     public static String userAgentString() {
 
@@ -20,7 +22,7 @@ public final class APIHelpers {
                 .append("-")
                 .append(getDeviceName());
 
-        String result = res.toString().toUpperCase();
+        String result = res.toString().toUpperCase(Locale.ROOT);
         Config.showDebug("UserAgent: ", result);
         return result;
     }
