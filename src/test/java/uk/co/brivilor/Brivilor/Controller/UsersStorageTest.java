@@ -20,7 +20,7 @@ import uk.co.brivilor.Brivilor.HelperClasses.Encryptions;
 import uk.co.brivilor.Brivilor.Objects.DatabaseObjects.BrivilorUser;
 import uk.co.brivilor.Brivilor.Objects.DatabaseObjects.DaoMaster;
 
-/** Job 2's storage: the credentials saved after a login are read back from the database. */
+/** The credentials saved after a login are read back from the database. */
 @RunWith(RobolectricTestRunner.class)
 public class UsersStorageTest {
 

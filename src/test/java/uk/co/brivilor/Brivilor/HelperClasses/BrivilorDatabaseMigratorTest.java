@@ -25,7 +25,7 @@ import java.util.Set;
 
 import uk.co.brivilor.Brivilor.Objects.DatabaseObjects.*;
 
-/** Job 24: a new database is created at schema 6, and an old one is brought up to it. */
+/** A new database is created at schema 6, and an old one is brought up to it. */
 @RunWith(RobolectricTestRunner.class)
 public class BrivilorDatabaseMigratorTest {
 

@@ -20,7 +20,7 @@ import uk.co.brivilor.Brivilor.R;
 import uk.co.brivilor.Brivilor.View.ViewControllers.DefaultTabVC;
 import uk.co.brivilor.Brivilor.View.ViewControllers.NewForYouVC;
 
-/** Job 23: losing the connection shows the offline states; getting it back retries the failed start-up calls. */
+/** Losing the connection shows the offline states; getting it back retries the failed start-up calls. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkStateChangeReceiverTest {
 

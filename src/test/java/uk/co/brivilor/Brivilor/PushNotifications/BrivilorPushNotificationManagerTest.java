@@ -34,7 +34,7 @@ import uk.co.brivilor.Brivilor.View.ViewControllers.RecommendedResources;
 import uk.co.brivilor.Brivilor.View.ViewControllers.ResourceVC;
 import uk.co.brivilor.Brivilor.View.ViewControllers.WebviewVC;
 
-/** Job 22: a push posts a notification whose tap opens a resource, a search or a URL; a launch carrying the push data opens the recommended list. */
+/** A push posts a notification whose tap opens a resource, a search or a URL; a launch carrying the push data opens the recommended list. */
 @RunWith(RobolectricTestRunner.class)
 public class BrivilorPushNotificationManagerTest {
 

@@ -26,7 +26,7 @@ import uk.co.brivilor.Brivilor.Objects.ClassObjects.NotificationEvent;
 import uk.co.brivilor.Brivilor.Objects.Extensions.InfiniteScrollController;
 import uk.co.brivilor.Brivilor.R;
 
-/** Job 7: search by words, with a count, paging and the "no results" state. */
+/** Search by words, with a count, paging and the "no results" state. */
 @RunWith(RobolectricTestRunner.class)
 public class BrivilorSearchControllerTest {
 

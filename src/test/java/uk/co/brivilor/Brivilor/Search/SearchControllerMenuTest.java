@@ -29,7 +29,7 @@ import uk.co.brivilor.Brivilor.R;
 import uk.co.brivilor.Brivilor.Search.ResourceTypeFilter.ResourceTypeFilter;
 import uk.co.brivilor.Brivilor.Search.SearchAreaFilter.SearchAreaFilter;
 
-/** Job 8: the filter drawer narrows a search by resource type and search area; Clear filters undoes it. */
+/** The filter drawer narrows a search by resource type and search area; Clear filters undoes it. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchControllerMenuTest {
 

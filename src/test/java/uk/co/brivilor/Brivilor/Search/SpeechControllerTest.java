@@ -26,7 +26,7 @@ import uk.co.brivilor.Brivilor.AppDriver;
 import uk.co.brivilor.Brivilor.Controller.ActiveFragmentManager;
 import uk.co.brivilor.Brivilor.R;
 
-/** Job 9: holding the mic searches the recognised words; saying "restart" clears. */
+/** Holding the mic searches the recognised words; saying "restart" clears. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeechControllerTest {
 

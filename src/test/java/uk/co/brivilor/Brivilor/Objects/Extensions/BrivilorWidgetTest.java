@@ -41,7 +41,7 @@ import uk.co.brivilor.Brivilor.View.ViewControllers.ResourceVC;
 import uk.co.brivilor.Brivilor.View.ViewControllers.ResourceVCTest;
 import uk.co.brivilor.Brivilor.View.ViewControllers.WebviewVC;
 
-/** Job 21: each widget button starts the app on its section, and a start in the running app sets up nothing twice. */
+/** Each widget button starts the app on its section, and a start in the running app sets up nothing twice. */
 @RunWith(RobolectricTestRunner.class)
 public class BrivilorWidgetTest {
 

@@ -25,7 +25,7 @@ import uk.co.brivilor.Brivilor.Controller.UserSearches;
 import uk.co.brivilor.Brivilor.R;
 import uk.co.brivilor.Brivilor.Search.SearchTab;
 
-/** Job 10: finished searches are listed from the database; a tap reruns one, a swipe deletes one. */
+/** Finished searches are listed from the database; a tap reruns one, a swipe deletes one. */
 @RunWith(RobolectricTestRunner.class)
 public class UserHistoryVCTest {
 

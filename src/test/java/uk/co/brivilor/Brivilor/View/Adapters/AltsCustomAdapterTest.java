@@ -37,7 +37,7 @@ import uk.co.brivilor.Brivilor.R;
 import uk.co.brivilor.Brivilor.View.ViewControllers.FileVC;
 import uk.co.brivilor.Brivilor.View.ViewControllers.ResourceVCTest;
 
-/** Job 13 and GAPS S5: two versions downloaded at once, finishing out of order, then each opens its own file (PDF unlocked to a viewer, ZIP listed, and listed anew when opened again, other files to another app). */
+/** Two versions downloaded at once, finishing out of order, then each opens its own file (PDF unlocked to a viewer, ZIP listed, and listed anew when opened again, other files to another app). */
 @RunWith(RobolectricTestRunner.class)
 public class AltsCustomAdapterTest {
 

@@ -25,7 +25,7 @@ import uk.co.brivilor.Brivilor.Objects.DatabaseObjects.Resource;
 import uk.co.brivilor.Brivilor.R;
 import uk.co.brivilor.Brivilor.View.ViewControllers.ResourceVCTest;
 
-/** Job 12: save a resource for later into a chosen folder; it is then in that folder's list. */
+/** Save a resource for later into a chosen folder; it is then in that folder's list. */
 @RunWith(RobolectricTestRunner.class)
 public class FolderDialogTest {
 

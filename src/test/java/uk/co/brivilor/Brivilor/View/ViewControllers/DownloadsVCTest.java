@@ -40,7 +40,7 @@ import uk.co.brivilor.Brivilor.Objects.DatabaseObjects.Resource;
 import uk.co.brivilor.Brivilor.R;
 import uk.co.brivilor.Brivilor.View.Adapters.DownloadsCustomAdapter;
 
-/** Job 17: On this device lists downloaded resources; find, date range, open or download a version, swipe deletes. */
+/** On this device lists downloaded resources; find, date range, open or download a version, swipe deletes. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsVCTest {
 

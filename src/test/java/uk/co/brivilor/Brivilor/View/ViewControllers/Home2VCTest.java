@@ -36,7 +36,7 @@ import uk.co.brivilor.Brivilor.R;
 import uk.co.brivilor.Brivilor.Search.BrivilorSearchController;
 import uk.co.brivilor.Brivilor.databinding.HomeCardV2Binding;
 
-/** Job 5: Home greets, lists the cards, each card reaches its screen, pull to refresh reloads. */
+/** Home greets, lists the cards, each card reaches its screen, pull to refresh reloads. */
 @RunWith(RobolectricTestRunner.class)
 public class Home2VCTest {
 

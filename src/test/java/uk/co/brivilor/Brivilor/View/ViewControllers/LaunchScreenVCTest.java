@@ -15,7 +15,7 @@ import uk.co.brivilor.Brivilor.AppDriver;
 import uk.co.brivilor.Brivilor.Controller.ActiveFragmentManager;
 import uk.co.brivilor.Brivilor.R;
 
-/** Job 1: the start routes to login without a saved user, to the tabs with Home with one. */
+/** The start routes to login without a saved user, to the tabs with Home with one. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchScreenVCTest {
 

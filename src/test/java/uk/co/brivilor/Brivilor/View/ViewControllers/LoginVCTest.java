@@ -21,7 +21,7 @@ import uk.co.brivilor.Brivilor.Controller.Users;
 import uk.co.brivilor.Brivilor.Objects.DatabaseObjects.BrivilorUser;
 import uk.co.brivilor.Brivilor.R;
 
-/** Jobs 2 and 3: logging in from LoginVC, and its help dialog. */
+/** Logging in from LoginVC, and its help dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginVCTest {
 

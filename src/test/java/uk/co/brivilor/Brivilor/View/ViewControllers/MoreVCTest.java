@@ -24,7 +24,7 @@ import uk.co.brivilor.Brivilor.Controller.ActiveFragmentManager;
 import uk.co.brivilor.Brivilor.Controller.DaoSessionManager;
 import uk.co.brivilor.Brivilor.R;
 
-/** Job 19: More shows the version, opens the contact page, and logs out after confirmation. */
+/** More shows the version, opens the contact page, and logs out after confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreVCTest {
 

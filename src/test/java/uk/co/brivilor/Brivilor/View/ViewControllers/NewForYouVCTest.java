@@ -23,7 +23,7 @@ import uk.co.brivilor.Brivilor.AppDriver;
 import uk.co.brivilor.Brivilor.Controller.ActiveFragmentManager;
 import uk.co.brivilor.Brivilor.R;
 
-/** Job 6: the New For You tab lists `new_for_you`, refreshes, saves on a left swipe and opens a resource. */
+/** The New For You tab lists `new_for_you`, refreshes, saves on a left swipe and opens a resource. */
 @RunWith(RobolectricTestRunner.class)
 public class NewForYouVCTest {
 

@@ -21,7 +21,7 @@ import uk.co.brivilor.Brivilor.HelperClasses.APIFunction;
 import uk.co.brivilor.Brivilor.Objects.ClassObjects.AsyncTaskObject;
 import uk.co.brivilor.Brivilor.R;
 
-/** Job 18: More → Recommended lists `recommended_resources`; a tap opens the resource, a swipe saves it. */
+/** More → Recommended lists `recommended_resources`; a tap opens the resource, a swipe saves it. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendedResourcesTest {
 

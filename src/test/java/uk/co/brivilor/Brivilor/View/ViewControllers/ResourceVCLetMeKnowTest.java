@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import uk.co.brivilor.Brivilor.AppDriver;
 import uk.co.brivilor.Brivilor.R;
 
-/** Job 14: let me know on the coming-soon resource; asking twice offers to unsubscribe. */
+/** Let me know on the coming-soon resource; asking twice offers to unsubscribe. */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceVCLetMeKnowTest {
 
@@ -34,7 +34,7 @@ public class ResourceVCLetMeKnowTest {
         driver = new AppDriver();
         View view = ResourceVCTest.openFromNewForYou(driver, "Ancient Egypt Lesson Pack (Coming Soon)");
         assertEquals(View.VISIBLE, view.findViewById(R.id.relLayoutLetMeKnow).getVisibility());
-        assertEquals(View.GONE, view.findViewById(R.id.relLayoutDownloads).getVisibility()); // GAPS S13
+        assertEquals(View.GONE, view.findViewById(R.id.relLayoutDownloads).getVisibility());
         Button letMeKnow = view.findViewById(R.id.button_LetMeKnow);
         String requested = "We'll let you know as soon \n as this resource is available!";
         letMeKnow.performClick();

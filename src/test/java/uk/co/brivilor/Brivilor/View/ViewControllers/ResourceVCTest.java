@@ -26,7 +26,7 @@ import uk.co.brivilor.Brivilor.AppDriver;
 import uk.co.brivilor.Brivilor.Controller.ActiveFragmentManager;
 import uk.co.brivilor.Brivilor.R;
 
-/** Job 11: a resource opened from New For You shows its details and versions from {@code resource/{id}}; job 15: write a review from it; a second resource's versions. */
+/** A resource opened from New For You shows its details and versions from {@code resource/{id}}; write a review from it; a second resource's versions. */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceVCTest {
 

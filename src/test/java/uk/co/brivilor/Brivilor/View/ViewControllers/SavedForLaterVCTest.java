@@ -25,7 +25,7 @@ import uk.co.brivilor.Brivilor.Controller.AsyncTaskManager;
 import uk.co.brivilor.Brivilor.Model.TWS;
 import uk.co.brivilor.Brivilor.R;
 
-/** Job 16: Saved For Later lists a folder's saved resources; find, switch folder, swipe, refresh, review. */
+/** Saved For Later lists a folder's saved resources; find, switch folder, swipe, refresh, review. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedForLaterVCTest {
 

@@ -21,7 +21,7 @@ import java.util.Set;
 import uk.co.brivilor.Brivilor.AppDriver;
 import uk.co.brivilor.Brivilor.R;
 
-/** Job 4: the notification opt-in after login subscribes the topics on Yes, none on No. */
+/** The notification opt-in after login subscribes the topics on Yes, none on No. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialOneVCTest {
 

@@ -23,7 +23,7 @@ import uk.co.brivilor.Brivilor.AppDriver;
 import uk.co.brivilor.Brivilor.Controller.ActiveFragmentManager;
 import uk.co.brivilor.Brivilor.R;
 
-/** Job 20: More → Contact loads the page; links load in place or go to an app that takes them; back returns. */
+/** More → Contact loads the page; links load in place or go to an app that takes them; back returns. */
 @RunWith(RobolectricTestRunner.class)
 public class WebviewVCTest {
 
