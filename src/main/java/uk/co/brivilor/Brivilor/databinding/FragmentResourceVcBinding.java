@@ -265,7 +265,6 @@ public final class FragmentResourceVcBinding implements ViewBinding {
    */
   @NonNull
   public static FragmentResourceVcBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
     int id;
     // Every lookup below sets id before it searches. When a lookup returns null and the labeled
     // break jumps past the return, id still holds the resource id of the view that was missing.

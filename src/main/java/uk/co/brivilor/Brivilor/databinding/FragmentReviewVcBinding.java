@@ -106,7 +106,6 @@ public final class FragmentReviewVcBinding implements ViewBinding {
    */
   @NonNull
   public static FragmentReviewVcBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
     int id;
     // Each lookup sets id first, so after a break, id names the first missing view in this order.
     // Later views are not searched.

@@ -103,7 +103,6 @@ public final class ResourceCardBinding implements ViewBinding {
 
   @NonNull
   public static ResourceCardBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
     int id;
     // A null lookup breaks out of this block to the shared throw below. id keeps the last ID
     // tried, so the message names the first missing view in lookup order.

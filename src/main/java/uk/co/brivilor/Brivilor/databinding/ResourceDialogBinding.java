@@ -76,7 +76,6 @@ public final class ResourceDialogBinding implements ViewBinding {
 
   @NonNull
   public static ResourceDialogBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
       // The cancel button is looked up before the root cast. A missing button is reported even

@@ -68,7 +68,6 @@ public final class ResourceTypeFilterCellBinding implements ViewBinding {
 
   @NonNull
   public static ResourceTypeFilterCellBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
       // SearchAreasCardBinding uses the same ID name. Each lookup searches only under its own

@@ -82,7 +82,6 @@ public final class SavedforlaterCardBinding implements ViewBinding {
 
   @NonNull
   public static SavedforlaterCardBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
       id = R.id.iv_resourceImage_SFLCard;

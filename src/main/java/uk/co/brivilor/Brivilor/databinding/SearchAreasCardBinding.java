@@ -68,7 +68,6 @@ public final class SearchAreasCardBinding implements ViewBinding {
 
   @NonNull
   public static SearchAreasCardBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
       // ResourceTypeFilterCellBinding uses the same ID name. The lookup searches only under this
