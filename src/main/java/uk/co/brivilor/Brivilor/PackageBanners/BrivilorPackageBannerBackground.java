@@ -37,7 +37,7 @@ public class BrivilorPackageBannerBackground extends View {
         // Load attributes
         final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.BrivilorPackageBannerBackground, defStyle, 0);
 
-        packageBannerColour = typedArray.getInt(0, getResources().getColor(R.color.brivilorBlue));
+        packageBannerColour = typedArray.getInt(R.styleable.BrivilorPackageBannerBackground_packageBannerColour, getResources().getColor(R.color.brivilorBlue));
 
         // The TypedArray must be recycled once read, and nothing reads it afterwards.
         typedArray.recycle();
@@ -58,9 +58,9 @@ public class BrivilorPackageBannerBackground extends View {
      * The value goes straight to Paint.setColor, so it must be an ARGB colour int, not a resource
      * ID. invalidate() redraws on the next frame.
      */
-    public void setCanvasColour(int colourID) {
+    public void setCanvasColour(int colour) {
         Config.showDebug(TAG, "setCanvasColour: Changing Brivilor Package Banner Colour");
-        packageBannerColour = colourID;
+        packageBannerColour = colour;
         invalidate();
     }
 }

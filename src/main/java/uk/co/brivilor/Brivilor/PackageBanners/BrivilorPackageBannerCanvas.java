@@ -41,7 +41,7 @@ public class BrivilorPackageBannerCanvas {
     public static void drawPackageBanner(Canvas canvas,
                                          RectF targetFrame,
                                          ResizingBehavior resizing,
-                                         int colourID) {
+                                         int colour) {
 
         Paint paint = BrivilorPackageBannerCanvas.CacheForPackageBanner.paint;
         RectF originalFrame = BrivilorPackageBannerCanvas.CacheForPackageBanner.originalFrame;
@@ -74,7 +74,7 @@ public class BrivilorPackageBannerCanvas {
             paint.reset();
             paint.setFlags(Paint.ANTI_ALIAS_FLAG);
             paint.setStyle(Paint.Style.FILL);
-            paint.setColor(colourID);
+            paint.setColor(colour);
             // The fill closes the open path implicitly.
             canvas.drawPath(bezierPath, paint);
 
@@ -86,7 +86,7 @@ public class BrivilorPackageBannerCanvas {
             paint.setStrokeMiter(10);
             canvas.save();
             paint.setStyle(Paint.Style.STROKE);
-            paint.setColor(colourID);
+            paint.setColor(colour);
             canvas.drawPath(bezierPath, paint);
             canvas.restore();
 
