@@ -4,6 +4,8 @@ import android.os.Build;
 
 import java.util.Locale;
 
+import uk.co.brivilor.Brivilor.BuildConfig;
+
 public final class APIHelpers {
 
     /**
@@ -13,12 +15,11 @@ public final class APIHelpers {
     public static String userAgentString() {
 
         StringBuilder res = new StringBuilder();
-        String tosAndroidVersion = getAndroidVersion();
         res.append("BRIVILOR-ANDROID ")
-                .append(tosAndroidVersion)
+                .append(getAndroidVersion())
                 .append("-BrivilorApp")
                 .append(" ")
-                .append("2.50.1")
+                .append(BuildConfig.VERSION_NAME)
                 .append("-")
                 .append(getDeviceName());
 
