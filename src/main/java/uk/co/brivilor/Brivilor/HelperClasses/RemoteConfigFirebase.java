@@ -10,13 +10,13 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.greenrobot.eventbus.EventBus;
 
+import uk.co.brivilor.Brivilor.BuildConfig;
 import uk.co.brivilor.Brivilor.Controller.Users;
 import uk.co.brivilor.Brivilor.Objects.ClassObjects.NotificationEvent;
 
 /**
- * Reads remote config and the stored app version. The build version literal appears in several
- * places in this class, and they must all be changed together: a mismatch would prompt an update
- * or log the user out on every launch.
+ * Reads remote config and the stored app version. Both are compared with BuildConfig.VERSION_NAME,
+ * and a mismatch would prompt an update or log the user out.
  */
 public class RemoteConfigFirebase {
 
@@ -60,8 +60,8 @@ public class RemoteConfigFirebase {
 
                                 // This tests equality, not ordering. A remote value of "2.49.0"
                                 // also posts appUpdatePrompt, as does any other value that differs
-                                // from the build literal.
-                                if(!firebaseVersion.equalsIgnoreCase("2.50.1")) // The Value is Not The Same As The Current Build E.g Prompt User To Update
+                                // from the build version.
+                                if(!firebaseVersion.equalsIgnoreCase(BuildConfig.VERSION_NAME)) // The Value is Not The Same As The Current Build E.g Prompt User To Update
                                 {
                                     Config.showDebug(APP_DEBUG_TAG, "User Should Update Their Version 2.50.1 To " + firebaseVersion);
                                     NotificationEvent notificationEvent = new NotificationEvent();
@@ -126,14 +126,14 @@ public class RemoteConfigFirebase {
 
             // Check If The User Has Upgraded To This Version
             // If They Have Then Log Them Out
-            if (preferences.getString(APP_VERSION_KEY, null).equalsIgnoreCase("2.50.1")) {
+            if (preferences.getString(APP_VERSION_KEY, null).equalsIgnoreCase(BuildConfig.VERSION_NAME)) {
                 Config.showDebug(APP_DEBUG_TAG, "Users Version Matches The Latest Build");
                 // Do Nothing
             } else {
 
                 Config.showDebug(APP_DEBUG_TAG, "The User Has Updated Their Application So Do A Clean Launch");
                 // Store The New Version And Do A Clean Launch For The User
-                editor.putString(APP_VERSION_KEY, "2.50.1");
+                editor.putString(APP_VERSION_KEY, BuildConfig.VERSION_NAME);
                 // The new version is stored before logOut runs, so the next launch of the same
                 // build does not log out again. apply updates memory at once and writes to disk
                 // later.
@@ -145,7 +145,7 @@ public class RemoteConfigFirebase {
         }
         else {
             // If The Key/value Is Not Set Represents The User Never Set It Therefore Set It
-            editor.putString(APP_VERSION_KEY, "2.50.1");
+            editor.putString(APP_VERSION_KEY, BuildConfig.VERSION_NAME);
             editor.commit();
             Config.showDebug(APP_DEBUG_TAG,"The User Is Storing Their Application Version For The First Time");
         }
