@@ -147,12 +147,12 @@ public class BrivilorPushNotificationManager extends FirebaseMessagingService {
         return actionFunction;
     }
 
-    private void handleNotification(ActionFunction actionKey, String notTitle, String notBody, @Nullable String dataParams) {
+    private void handleNotification(ActionFunction actionKey, String notificationTitle, String notificationBody, @Nullable String dataParams) {
 
         Config.showDebug(TAG, "handleNotification: Topic action: " + actionKey.toString());
         // The enum name, for example "OpenURL", becomes the ACTION extra that NotificationHandler
         // reads.
-        createPushNotificationMessage(actionKey.toString(), notTitle, notBody, dataParams);
+        createPushNotificationMessage(actionKey.toString(), notificationTitle, notificationBody, dataParams);
     }
 
     private void createPushNotificationMessage(String clickAction, String messageTitle, String messageBody, @Nullable String dataParameters) {
