@@ -28,14 +28,14 @@ public class Tools
      *
      * @param anchorView The view to attach the tool tip to.
      * @param gravity The position on the screen to locate the  tool tip.
-     * @param newToolTip This will save a specified string in the textview of the tool tip.
+     * @param toolTipText This will save a specified string in the textview of the tool tip.
      */
-    public static void showToolTip(View anchorView, int gravity, String newToolTip)
+    public static void showToolTip(View anchorView, int gravity, String toolTipText)
     {
         // The anchor must be an ImageButton; any other view throws ClassCastException.
         ImageButton btn = (ImageButton) anchorView;
         tooltip = new Tooltip.Builder(btn)
-                .setText(newToolTip)
+                .setText(toolTipText)
                 .setTextColor(Color.WHITE)
                 .setGravity(gravity)
                 .setCornerRadius(8f)
