@@ -81,11 +81,11 @@ public class CommentsCustomAdapter extends RecyclerView.Adapter<CommentsCustomAd
             holder.noReviews.setVisibility(View.GONE);
             holder.cardView.setCardBackgroundColor(ResourcesCompat.getColor(parent.getResources(), R.color.iosNavBarDarkGrey,null));
             holder.reviewUsername.setText(comment.getUsername());
-            DateFormat mysqlDateFromatterUK = new SimpleDateFormat("d MMM yy");
+            DateFormat reviewDateFormatter = new SimpleDateFormat("d MMM yy");
 
             if (comment.getDate()!= null)
             {
-                holder.reviewDate.setText(mysqlDateFromatterUK.format(comment.getDate()));
+                holder.reviewDate.setText(reviewDateFormatter.format(comment.getDate()));
             }
             else
             {
