@@ -115,10 +115,10 @@ public class AltsCustomAdapter extends RecyclerView.Adapter<AltsCustomAdapter.Al
                     alt.downloadURL(); // Downloads URL and its associated path
                 }
                 else { // Else the download already exists
-                    ArrayList<?> downArray = Downloads.getDownloadArray(); // Gets all downloaded files (or objects) and stores them into an array
+                    ArrayList<Download> downArray = Downloads.getDownloadArray(); // Gets all downloaded files (or objects) and stores them into an array
 
                     for (int downloadIndex = 0; downloadIndex < downArray.size(); downloadIndex++) { // Loops through all of the Download files
-                        Download download = (Download) downArray.get(downloadIndex);
+                        Download download = downArray.get(downloadIndex);
 
                         if (download.getAlt().getId() == alt.getId()) {
 
@@ -151,11 +151,10 @@ public class AltsCustomAdapter extends RecyclerView.Adapter<AltsCustomAdapter.Al
         // Shows the checkmark if this alt has already been downloaded
         for (int downloadIndex = 0; downloadIndex < Downloads.getDownloadArray().size(); downloadIndex++)
         {
-            Download searchDownload;
-            searchDownload = (Download) Downloads.getDownloadArray().get(downloadIndex);
-            Alt mAlt = searchDownload.getAlt();
+            Download searchDownload = Downloads.getDownloadArray().get(downloadIndex);
+            Alt downloadedAlt = searchDownload.getAlt();
 
-            if (mAlt.getId() == alt.getId() ) {
+            if (downloadedAlt.getId() == alt.getId() ) {
                 holder.altImgCheckmark.setVisibility(View.VISIBLE);
                 holder.downloadPercentage.setVisibility(View.GONE);
                 return;
