@@ -36,8 +36,7 @@ public class DownloadsCustomAdapter extends RecyclerView.Adapter<DownloadsCustom
     public DownloadsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.mydownloads_card,parent,false);
 
-        DownloadsViewHolder downloadsViewHolder = new DownloadsViewHolder(view);
-        return downloadsViewHolder;
+        return new DownloadsViewHolder(view);
     }
 
     @Override
@@ -103,11 +102,11 @@ public class DownloadsCustomAdapter extends RecyclerView.Adapter<DownloadsCustom
         public DownloadsViewHolder(View itemView) {
             super(itemView);
 
-            relativeLayout = (RelativeLayout) itemView.findViewById(R.id.DwldCard_RelLayout);
-            ivResourceImage = (ImageView) itemView.findViewById(R.id.iv_resourceImage_DwldCard);
-            tvResourceTitle = (TextView) itemView.findViewById(R.id.tv_resourceTitle_DwldCard);
-            tvDownloadCount = (TextView) itemView.findViewById(R.id.tv_downloadCount_DwldCard);
-            tvDownloadDate = (TextView) itemView.findViewById(R.id.tv_downloadDate_DwldCard);
+            relativeLayout = itemView.findViewById(R.id.DwldCard_RelLayout);
+            ivResourceImage = itemView.findViewById(R.id.iv_resourceImage_DwldCard);
+            tvResourceTitle = itemView.findViewById(R.id.tv_resourceTitle_DwldCard);
+            tvDownloadCount = itemView.findViewById(R.id.tv_downloadCount_DwldCard);
+            tvDownloadDate = itemView.findViewById(R.id.tv_downloadDate_DwldCard);
         }
     }
 }
