@@ -62,7 +62,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
         public FileViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            filenameTextView = (TextView) itemView.findViewById(R.id.userSearchTermHeader);
+            filenameTextView = itemView.findViewById(R.id.userSearchTermHeader);
         }
     }
 }
