@@ -50,16 +50,16 @@ class GenericSelectionAdapter<T>(
                         // Skips clicks while the holder has no adapter position, such as during
                         // removal.
                         if (holder.adapterPosition != RecyclerView.NO_POSITION) {
-                            val pos = adapter.getItem(holder.adapterPosition)
-                            adapter.listener.onItemClick(holder.binding, pos)
+                            val item = adapter.getItem(holder.adapterPosition)
+                            adapter.listener.onItemClick(holder.binding, item)
                             selectedItemBinding = holder.binding
                         }
                     }
                     // Handle clicks on bottom aligned card
-                    (this.binding as HomeCardV2Binding).cardViewBottomAlignCard.setOnClickListener {
+                    binding.cardViewBottomAlignCard.setOnClickListener {
                         if (holder.adapterPosition != RecyclerView.NO_POSITION) {
-                            val pos = adapter.getItem(holder.adapterPosition)
-                            adapter.listener.onItemClick(holder.binding, pos)
+                            val item = adapter.getItem(holder.adapterPosition)
+                            adapter.listener.onItemClick(holder.binding, item)
                             selectedItemBinding = holder.binding
                         }
                     }
@@ -68,8 +68,8 @@ class GenericSelectionAdapter<T>(
             // The root is clickable too, with the same effect as tapping either card.
             binding.root.setOnClickListener {
                 if (holder.adapterPosition != RecyclerView.NO_POSITION) {
-                    val pos = adapter.getItem(holder.adapterPosition)
-                    adapter.listener.onItemClick(holder.binding, pos)
+                    val item = adapter.getItem(holder.adapterPosition)
+                    adapter.listener.onItemClick(holder.binding, item)
                     selectedItemBinding = holder.binding
                 }
             }
