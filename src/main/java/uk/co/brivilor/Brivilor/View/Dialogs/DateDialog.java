@@ -60,9 +60,9 @@ public class DateDialog extends Dialog {
      */
     private void setUpViews(){
 
-        dateToText = (TextView) findViewById(R.id.dateToText);
-        dateFromText = (TextView) findViewById(R.id.dateFromText);
-        doneButton = (Button) findViewById(R.id.doneButton_DateDialog);
+        dateToText = findViewById(R.id.dateToText);
+        dateFromText = findViewById(R.id.dateFromText);
+        doneButton = findViewById(R.id.doneButton_DateDialog);
 
         setDateText(dateFromText);
         setDateText(dateToText);
@@ -92,10 +92,10 @@ public class DateDialog extends Dialog {
                         android.R.style.Theme_Holo_Light_Dialog_MinWidth,
                         new DatePickerDialog.OnDateSetListener() {
                             @Override
-                            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+                            public void onDateSet(DatePicker datePicker, int pickedYear, int pickedMonth, int pickedDay) {
                                 // The picker reports year, month, day, but setDateText takes day,
                                 // month, year, so the arguments are reversed on purpose.
-                                setDateText((TextView) view,i2,i1,i);
+                                setDateText((TextView) view,pickedDay,pickedMonth,pickedYear);
                             }
                         },
                         year,
