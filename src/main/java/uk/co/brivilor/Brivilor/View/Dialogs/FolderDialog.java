@@ -61,8 +61,8 @@ public class FolderDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE); //Remove title bar
         setContentView(R.layout.resource_dialog);
 
-        cancelButton = (Button) findViewById(R.id.cancelButton_resourceDialog);
-        folderListView = (ListView) findViewById(R.id.lv_resources);
+        cancelButton = findViewById(R.id.cancelButton_resourceDialog);
+        folderListView = findViewById(R.id.lv_resources);
 
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -92,12 +92,12 @@ public class FolderDialog extends Dialog {
 
         folderListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                if (NetworkUtil.isConnected()){
                    NotificationEvent saveToFolderNotification = new NotificationEvent();
                    saveToFolderNotification.neName = NotificationCentre.Name.folderChosen;
-                   saveToFolderNotification.object = folders[i];
-                   Config.showDebug(TAG, "onItemClick: Folder Chosen == " + folders[i].getId());
+                   saveToFolderNotification.object = folders[position];
+                   Config.showDebug(TAG, "onItemClick: Folder Chosen == " + folders[position].getId());
                    EventBus.getDefault().post(saveToFolderNotification);
                    dismiss();
                }else {
