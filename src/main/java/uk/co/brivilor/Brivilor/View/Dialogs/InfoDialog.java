@@ -38,8 +38,8 @@ public class InfoDialog extends Dialog {
 
     private void setUpViewsAndListeners (){
 
-        okayButton = (Button) findViewById(R.id.okayButton_infoDialog);
-        helpTextView = (TextView) findViewById(R.id.helpTextView);
+        okayButton = findViewById(R.id.okayButton_infoDialog);
+        helpTextView = findViewById(R.id.helpTextView);
 
         okayButton.setOnClickListener(
                 new View.OnClickListener() {
