@@ -70,12 +70,12 @@ public class VersionSelectDialog extends Dialog {
 
     private void setUpViewsAndListeners() {
         /** Title and separator of the other alts section */
-        alternativeVersion = (TextView) findViewById(R.id.textView_VSDialog);
+        alternativeVersion = findViewById(R.id.textView_VSDialog);
         separator = findViewById(R.id.VSDialog_separator_1);
 
         /** Downloaded Alts Section - DAS */
         /** RecyclerView for Downloaded Alts - RV/DAS */
-        dasRecyclerView = (RecyclerView) findViewById(R.id.recyclerView_VSDialog_DAS);
+        dasRecyclerView = findViewById(R.id.recyclerView_VSDialog_DAS);
         // The RecyclerView's size does not depend on its adapter's content.
         dasRecyclerView.setHasFixedSize(true);
         /** recyclerview linear layout manager */
@@ -84,12 +84,12 @@ public class VersionSelectDialog extends Dialog {
 
         /** Other Alts Section - OAS */
         /** RecyclerView for the alts not yet downloaded */
-        oasRecyclerView = (RecyclerView) findViewById(R.id.recyclerView_VSDialog_OAS);
+        oasRecyclerView = findViewById(R.id.recyclerView_VSDialog_OAS);
         oasRecyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager oasLayoutMan = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL,false);
         oasRecyclerView.setLayoutManager(oasLayoutMan);
 
-        cancelButton = (Button) findViewById(R.id.cancel_Button_VSDialog);
+        cancelButton = findViewById(R.id.cancel_Button_VSDialog);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -120,7 +120,7 @@ public class VersionSelectDialog extends Dialog {
         if (e.qneName.getQueryName().equalsIgnoreCase(NotificationCentre.QueryName.vsAltsFromDB.getQueryName())){
             Config.showDebug(TAG, "onEvent: Alts Received From Database");
             ArrayList<Alt> alts =  (ArrayList<Alt>) e.object;
-            initaliseAltLists(alts);
+            initialiseAltLists(alts);
             reloadAdapters();
         }
         if (e.neName.getName().equalsIgnoreCase(NotificationCentre.Name.downloadCompleted.getName())){
@@ -139,7 +139,7 @@ public class VersionSelectDialog extends Dialog {
      * An alt counts as downloaded if any download's alt has the same id. The contains checks keep
      * a repeated alt from being listed twice in either list.
      */
-    private void initaliseAltLists(ArrayList<Alt> alternatives){
+    private void initialiseAltLists(ArrayList<Alt> alternatives){
 
             ArrayList<Download> downloads = Downloads.getDownloadArray();
             dasAltsList = new ArrayList<>();
@@ -181,9 +181,9 @@ public class VersionSelectDialog extends Dialog {
         getAllAltsForResource();
     }
 
-    private void showAltsSection (int isVisible){
-        alternativeVersion.setVisibility(isVisible);
-        separator.setVisibility(isVisible);
+    private void showAltsSection (int visibility){
+        alternativeVersion.setVisibility(visibility);
+        separator.setVisibility(visibility);
     }
 
     /**
