@@ -998,7 +998,7 @@ public class BrivilorSearchController extends Fragment implements DrawerLayout.D
             voiceSearchButton.setAlpha(1);
         } else {
             // Half alpha marks the button as disabled.
-            voiceSearchButton.setAlpha((float)0.5);
+            voiceSearchButton.setAlpha(0.5f);
         }
     }
 
@@ -1006,41 +1006,41 @@ public class BrivilorSearchController extends Fragment implements DrawerLayout.D
     private void setupSubViews () {
 
         /////////// *** MAIN VIEWS ****/////////////
-        navigationView = (NavigationView)rootView.findViewById(R.id.sideMenu);
+        navigationView = rootView.findViewById(R.id.sideMenu);
 
         // The count label lives inside the drawer, not the main content.
         resourceCountView = navigationView.findViewById(R.id.resourcesFoundTextView);
         resourceCountView.setText("");
 
-        mainContent = (RelativeLayout)rootView.findViewById(R.id.MainContentHolder);
-        userSearchContent = (FrameLayout)rootView.findViewById(R.id.UserSearchContent);
+        mainContent = rootView.findViewById(R.id.MainContentHolder);
+        userSearchContent = rootView.findViewById(R.id.UserSearchContent);
         userSearchContent.setVisibility(View.INVISIBLE);
-        sideMenuLayout = (DrawerLayout) rootView.findViewById(R.id.drawerLayout);
+        sideMenuLayout = rootView.findViewById(R.id.drawerLayout);
         sideMenuLayout.addDrawerListener(this);
         sideMenuLayout.setVisibility(View.INVISIBLE);
 
         // The drawer takes 85% of the screen width.
-        setFilterMenuWidthOffSet((float)0.15);
+        setFilterMenuWidthOffSet(0.15f);
 
         userSearchContent.setVisibility(View.INVISIBLE);
 
-        searchFilterButton = (ImageButton)rootView.findViewById(R.id.filterButton_searchControllerVC);
+        searchFilterButton = rootView.findViewById(R.id.filterButton_searchControllerVC);
         searchFilterButton.setVisibility(View.INVISIBLE);
-        backButton = (Button)navigationView.findViewById(R.id.backSymbolButton);
-        doneButton = (Button)navigationView.findViewById(R.id.filterSearchButton_resourcesVC);
-        searchIndicator = (ProgressBar)navigationView.findViewById(R.id.searchResultIndicator);
+        backButton = navigationView.findViewById(R.id.backSymbolButton);
+        doneButton = navigationView.findViewById(R.id.filterSearchButton_resourcesVC);
+        searchIndicator = navigationView.findViewById(R.id.searchResultIndicator);
         searchIndicator.setVisibility(View.INVISIBLE);
 
         // Search field
         searchEntryField = rootView.findViewById(R.id.editText_ResourcesSearch);
-        clearSearchButton = (Button)rootView.findViewById(R.id.cancelSearchButton_searchControllerVC);
-        magnifyingGlass = (ImageView)rootView.findViewById(R.id.magnifyingGlass);
-        searchInstructions = (TextView)rootView.findViewById(R.id.searchInstructions);
-        noResultsFoundTv = (TextView)rootView.findViewById(R.id.noResultsFoundText_SC);
+        clearSearchButton = rootView.findViewById(R.id.cancelSearchButton_searchControllerVC);
+        magnifyingGlass = rootView.findViewById(R.id.magnifyingGlass);
+        searchInstructions = rootView.findViewById(R.id.searchInstructions);
+        noResultsFoundTv = rootView.findViewById(R.id.noResultsFoundText_SC);
         noResultsFoundTv.setVisibility(View.INVISIBLE);
 
         // setup recycler
-        searchControllerRecyclerView = (RecyclerView)rootView.findViewById(R.id.recyclerView_searchControllerVC);
+        searchControllerRecyclerView = rootView.findViewById(R.id.recyclerView_searchControllerVC);
         searchControllerRecyclerView.setHasFixedSize(true);
 
         // 2. Setup layout manger
@@ -1052,21 +1052,21 @@ public class BrivilorSearchController extends Fragment implements DrawerLayout.D
             infiniteScroll = new InfiniteScrollController(searchControllerRecyclerView, TAG);
         }
 
-        fetchingStatusLayout = (FrameLayout)rootView.findViewById(R.id.fetchingStatusView);
-        statusUpdateLabel = (TextView)rootView.findViewById(R.id.fetchingStatusLabel);
+        fetchingStatusLayout = rootView.findViewById(R.id.fetchingStatusView);
+        statusUpdateLabel = rootView.findViewById(R.id.fetchingStatusLabel);
         fetchingStatusLayout.setVisibility(View.INVISIBLE);
 
 
-        loadingImage = (ImageView)rootView.findViewById(R.id.loadingImage_SC);
-        loadingProgress = (ProgressBar)rootView.findViewById(R.id.loadingSearch_SC);
-        noConnectionTextView = (TextView)rootView.findViewById(R.id.noConnectionText_SC);
-        noConnectionButton = (Button)rootView.findViewById(R.id.noConnectionButton_SC);
-        noConnectionProgress = (ProgressBar)rootView.findViewById(R.id.noConnectionProgress_SC);
-        noSearchResultsTitleTV = (TextView)rootView.findViewById(R.id.noSearchResults_title_tv_SC);
-        noSearchResultsDescTV = (TextView)rootView.findViewById(R.id.noSearchResults_desc_tv_SC);
+        loadingImage = rootView.findViewById(R.id.loadingImage_SC);
+        loadingProgress = rootView.findViewById(R.id.loadingSearch_SC);
+        noConnectionTextView = rootView.findViewById(R.id.noConnectionText_SC);
+        noConnectionButton = rootView.findViewById(R.id.noConnectionButton_SC);
+        noConnectionProgress = rootView.findViewById(R.id.noConnectionProgress_SC);
+        noSearchResultsTitleTV = rootView.findViewById(R.id.noSearchResults_title_tv_SC);
+        noSearchResultsDescTV = rootView.findViewById(R.id.noSearchResults_desc_tv_SC);
 
         // Voice search button.
-        voiceSearchButton = (ImageButton) rootView.findViewById(R.id.voiceSearchButton);
+        voiceSearchButton = rootView.findViewById(R.id.voiceSearchButton);
 
         // The offline views are hidden only when online at creation. Otherwise they stay as the
         // layout defines them.

@@ -222,16 +222,16 @@ public class SearchControllerCustomAdapter extends RecyclerView.Adapter<SearchCo
         public SearchControllerHolder(@NonNull View itemView) {
             super(itemView);
 
-            cardView = (CardView)itemView.findViewById(R.id.cardView_Resources);
-            ivResourceImage = (ImageView)itemView.findViewById(R.id.iv_resourceImage);
-            tvResourceTitle = (TextView)itemView.findViewById(R.id.tv_resourceTitle);
-            ivSavedForLaterBanner = (CardView)itemView.findViewById(R.id.cv_sflBanner_resource);
-            ivStar1 = (ImageView)itemView.findViewById(R.id.iv_star1);
-            ivStar2 = (ImageView)itemView.findViewById(R.id.iv_star2);
-            ivStar3 = (ImageView)itemView.findViewById(R.id.iv_star3);
-            ivStar4 = (ImageView)itemView.findViewById(R.id.iv_star4);
-            ivStar5 = (ImageView)itemView.findViewById(R.id.iv_star5);
-            tvReviewCount = (TextView)itemView.findViewById(R.id.tv_reviewCount);
+            cardView = itemView.findViewById(R.id.cardView_Resources);
+            ivResourceImage = itemView.findViewById(R.id.iv_resourceImage);
+            tvResourceTitle = itemView.findViewById(R.id.tv_resourceTitle);
+            ivSavedForLaterBanner = itemView.findViewById(R.id.cv_sflBanner_resource);
+            ivStar1 = itemView.findViewById(R.id.iv_star1);
+            ivStar2 = itemView.findViewById(R.id.iv_star2);
+            ivStar3 = itemView.findViewById(R.id.iv_star3);
+            ivStar4 = itemView.findViewById(R.id.iv_star4);
+            ivStar5 = itemView.findViewById(R.id.iv_star5);
+            tvReviewCount = itemView.findViewById(R.id.tv_reviewCount);
 
 
         }

@@ -64,7 +64,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
         EventBus.getDefault().register(this);
     }
 
-    loadingView = (RelativeLayout) view.findViewById(R.id.fetchingIndicatorView);
+    loadingView = view.findViewById(R.id.fetchingIndicatorView);
     // The loading indicator stays visible until the search areas event is handled.
     loadingView.setVisibility(View.VISIBLE);
 
@@ -109,7 +109,7 @@ public void refreshSearchAreas() {
 
    // A new adapter is built each time, replacing any previous one.
    recyclerViewSearchAreasAdapter = null;
-   recyclerViewSearchAreas = (RecyclerView) view.findViewById(R.id.searchAreasRecyclerView);
+   recyclerViewSearchAreas = view.findViewById(R.id.searchAreasRecyclerView);
 
    searchAreasAdapter = new SearchAreasAdapter(searchAreasArray, locator);
 

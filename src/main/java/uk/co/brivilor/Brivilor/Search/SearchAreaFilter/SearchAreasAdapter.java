@@ -54,9 +54,9 @@ public class SearchAreasHolder extends RecyclerView.ViewHolder {
    public SearchAreasHolder(View itemView) {
        super(itemView);
 
-       searchArea = (TextView) itemView.findViewById(R.id.searchAreaTextView);
-       searchAreaCheckbox = (CheckBox) itemView.findViewById(R.id.searchAreaCheckBox);
-       searchAreaContainer = (RelativeLayout) itemView.findViewById(R.id.searchAreaContainer);
+       searchArea = itemView.findViewById(R.id.searchAreaTextView);
+       searchAreaCheckbox = itemView.findViewById(R.id.searchAreaCheckBox);
+       searchAreaContainer = itemView.findViewById(R.id.searchAreaContainer);
        // The checkbox starts hidden and is shown only for checked rows.
        searchAreaCheckbox.setVisibility(View.INVISIBLE);
    }
