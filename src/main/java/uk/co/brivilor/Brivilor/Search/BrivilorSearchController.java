@@ -303,7 +303,7 @@ public class BrivilorSearchController extends Fragment implements DrawerLayout.D
             shouldShowUserSearch(true);
             searchInstructions.setText(R.string.search_instructions);
             shouldShowMagnifyingAndInstructions(true);
-            showShowResources(false);
+            shouldShowResources(false);
         }
     }
 
@@ -385,7 +385,7 @@ public class BrivilorSearchController extends Fragment implements DrawerLayout.D
             String sentTerm = LaunchScreenVC.searchTermToSearch;
             setupAndSearchForSearchTerm(sentTerm);
             searchEntryField.setText(sentTerm);
-            showShowResources(true);
+            shouldShowResources(true);
 
             LaunchScreenVC.cameFromWidgetOrPushEvent = false;
         }
@@ -432,7 +432,7 @@ public class BrivilorSearchController extends Fragment implements DrawerLayout.D
         if (!sideMenuLayout.isDrawerOpen(Gravity.END)){
             analyticsFirebase.resourcesSearch(baseSearchTerm);
 
-            showShowResources(false);
+            shouldShowResources(false);
             noConnectionProgress.setVisibility(View.VISIBLE);
             noResultsFoundTv.setVisibility(View.INVISIBLE);
 
@@ -729,7 +729,7 @@ public class BrivilorSearchController extends Fragment implements DrawerLayout.D
             shouldShowMagnifyingAndInstructions(false);
             shouldShowUserSearch(false);
             noConnectionProgress.setVisibility(View.INVISIBLE);
-            showShowResources(true);
+            shouldShowResources(true);
             String resourceCount =  (String) name.object2;
 
             countOfTotalResources = Integer.parseInt(resourceCount);
@@ -981,7 +981,7 @@ public class BrivilorSearchController extends Fragment implements DrawerLayout.D
         }
     }
 
-    public void showShowResources(boolean show) {
+    public void shouldShowResources(boolean show) {
 
         if (show) {
             searchControllerRecyclerView.setVisibility(View.VISIBLE);

@@ -208,7 +208,7 @@ public class SpeechController implements RecognitionListener {
 
                 this.brivilorSearchController.shouldShowSearching(false);
 
-                this.brivilorSearchController.showShowResources(false);
+                this.brivilorSearchController.shouldShowResources(false);
 
                 this.brivilorSearchController.shouldShowUserSearch(true);
 
