@@ -718,19 +718,19 @@ public class BrivilorSearchController extends Fragment implements DrawerLayout.D
     //##########################################//  NOTIFICATION CENTRE //////////##########################//
     //#####################################################################################################//
     @Subscribe
-    public void onEvent(NotificationEvent name) {
+    public void onEvent(NotificationEvent event) {
 
         // A results event needs both payloads: object is the list of Resource and object2 is the
         // total count as a String. Integer.parseInt throws NumberFormatException if the count text
         // is not numeric.
-        if (name.neName.getName().equalsIgnoreCase(NotificationCentre.Name.searchResultsReceived.getName())
-                && name.object != null && name.object2 != null) {
+        if (event.neName.getName().equalsIgnoreCase(NotificationCentre.Name.searchResultsReceived.getName())
+                && event.object != null && event.object2 != null) {
             // update gui
             shouldShowMagnifyingAndInstructions(false);
             shouldShowUserSearch(false);
             noConnectionProgress.setVisibility(View.INVISIBLE);
             shouldShowResources(true);
-            String resourceCount =  (String) name.object2;
+            String resourceCount =  (String) event.object2;
 
             countOfTotalResources = Integer.parseInt(resourceCount);
 
@@ -755,7 +755,7 @@ public class BrivilorSearchController extends Fragment implements DrawerLayout.D
                 // drawer is closed.
                 updateStatusLabel();
 
-                ArrayList<Resource> newResources = (ArrayList<Resource>) name.object;
+                ArrayList<Resource> newResources = (ArrayList<Resource>) event.object;
                 resourcesArray.addAll(newResources);
 
                 setSwipeAvailability();
@@ -793,11 +793,11 @@ public class BrivilorSearchController extends Fragment implements DrawerLayout.D
 
         // This check runs independently of the results check. Stored user searches arrive as a
         // UserSearch[] and become the history count.
-        if (name.qneName.getQueryName().equalsIgnoreCase(NotificationCentre.QueryName.userSearchesFromDB.getQueryName())) {
+        if (event.qneName.getQueryName().equalsIgnoreCase(NotificationCentre.QueryName.userSearchesFromDB.getQueryName())) {
             // get user searches here
-            if (name.object != null) {
+            if (event.object != null) {
 
-                UserSearch[] results = (UserSearch[]) name.object;
+                UserSearch[] results = (UserSearch[]) event.object;
                 existingUserSearchData = new ArrayList<>(Arrays.asList(results));
                 countOfUserSearches = existingUserSearchData.size();
 
