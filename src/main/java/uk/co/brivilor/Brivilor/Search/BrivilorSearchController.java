@@ -887,8 +887,7 @@ public class BrivilorSearchController extends Fragment implements DrawerLayout.D
             newUserSearch.setResourceTypes(resourceTypeList);
             newUserSearch.setSearchAreas(searchAreaList);
 
-            Date date = new Date();
-            newUserSearch.setDateOfSearch(date);
+            newUserSearch.setDateOfSearch(new Date());
 
             userSearchDB.save(newUserSearch);
             // Reloads history, which arrives as a userSearchesFromDB event and updates the count.
