@@ -59,7 +59,7 @@ public class SearchControllerCustomAdapter extends RecyclerView.Adapter<SearchCo
 
 
         // Position -1 is RecyclerView.NO_POSITION, and nothing is bound for it.
-        if (position != -1) {
+        if (position != RecyclerView.NO_POSITION) {
 
             final Resource tempResource = resources.get(position);
 
@@ -115,7 +115,7 @@ public class SearchControllerCustomAdapter extends RecyclerView.Adapter<SearchCo
                 // shows 2. Values of 5 or more light all five stars, and values of zero or less
                 // light none.
                 Long roundedAverage = Math.round(averageRating);
-                int roundedAverageInteger = Integer.valueOf(roundedAverage.intValue());
+                int roundedAverageInteger = roundedAverage.intValue();
 
                 for (int i = 0; i < 5; i++) {
                     if (i < roundedAverageInteger) {
