@@ -141,9 +141,9 @@ public String returnedSearchTerm (String searchAreaName) {
 
    String searchTermConverted = null;
    if (searchAreasArray != null && !searchAreasArray.isEmpty()) {
-       for (SearchArea asearchArea : this.searchAreasArray) {
-           if (asearchArea.getName().equalsIgnoreCase(searchAreaName)) {
-               searchTermConverted = asearchArea.getValueName();
+       for (SearchArea area : this.searchAreasArray) {
+           if (area.getName().equalsIgnoreCase(searchAreaName)) {
+               searchTermConverted = area.getValueName();
                break;
            }
        }
