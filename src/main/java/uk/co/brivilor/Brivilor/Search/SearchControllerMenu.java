@@ -137,14 +137,14 @@ public class SearchControllerMenu extends Fragment {
     }
 
     // Replaces the menu content with a new instance of the given fragment class
-    public void setMenuFragment(Class clazzInstance) {
+    public void setMenuFragment(Class fragmentClass) {
 
         Fragment fragment = null;
 
         try {
 
             // newInstance needs a public no-argument constructor on the given class.
-            fragment = (Fragment) clazzInstance.newInstance();
+            fragment = (Fragment) fragmentClass.newInstance();
 
         } catch (Exception e) {
 
