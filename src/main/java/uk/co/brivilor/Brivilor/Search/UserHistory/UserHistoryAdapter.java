@@ -33,9 +33,9 @@ class UserHistoryAdapter extends RecyclerView.Adapter<UserHistoryAdapter.UserVie
     private UserSearch userSearchItem;
     private Fragment controller;
 
-    public UserHistoryAdapter(ArrayList<UserSearch> userSearchItem, @NonNull RecyclerView userHistoryRecyclerView,
+    public UserHistoryAdapter(ArrayList<UserSearch> userSearches, @NonNull RecyclerView userHistoryRecyclerView,
                               @NonNull FragmentManager fragmentManager) {
-        userSearchesList = userSearchItem;
+        userSearchesList = userSearches;
         recyclerView = userHistoryRecyclerView;
         locator = fragmentManager;
         // Looked up once, at construction. The click handler casts it to BrivilorSearchController,
