@@ -231,11 +231,11 @@ public class SpeechController implements RecognitionListener {
             }
 
             Random random = new Random();
-            int toolTip = random.nextInt(100);
+            int roll = random.nextInt(100);
 
             // nextInt(100) gives 0 to 99, and 13 of those values (0, 8, …, 96) are multiples of 8,
             // so the hint appears on about 13% of results.
-            if (toolTip % 8 == 0) {
+            if (roll % 8 == 0) {
                 Tools.showToolTip(this.brivilorSearchController.voiceSearchButton,
                         80,
                         "Did you know: You can say 'Restart' to clear the Search.");
