@@ -156,10 +156,10 @@ public void setupData() {
     for (int i = 0; i < assocResourceTypes.length; i++) {
       // Items are added straight after their header so that each header's recorded index stays
       // correct.
-      resourceTypeAdapter.addItem(assocResourceTypes[i].toString());
+      resourceTypeAdapter.addItem(assocResourceTypes[i]);
       // As the search controller now persists if we have already done a check don't override it.
-      if (controller.checkedResourceTypeFilters.get(assocResourceTypes[i].toString()) == null) {
-        controller.checkedResourceTypeFilters.put(assocResourceTypes[i].toString(),false);
+      if (controller.checkedResourceTypeFilters.get(assocResourceTypes[i]) == null) {
+        controller.checkedResourceTypeFilters.put(assocResourceTypes[i],false);
       }
     }
   } resourceTypeAdapter.checkedStatus = controller.checkedResourceTypeFilters;
