@@ -21,55 +21,55 @@ public class ResourcesFolders extends DaoSessionManager {
     //region Public Methods
 
     //region Fetching
-    public void resourcesFolders(int resourceId) {
-        Object [] objects = new Object[]{false, resourceId};          //setup objects for sort function
+    public void resourcesFolders(int folderId) {
+        Object [] objects = new Object[]{false, folderId};          //setup objects for sort function
 
         fetch(DaoQueryName.resourceFolderQuery, objects);
     }
 
-    public ResourceFolder resourceFolder(int resourceId, int folderId, boolean synchronous) {
+    public ResourceFolder resourceFolder(int folderId, int resourceId, boolean synchronous) {
         if (synchronous) {
             List<ResourceFolder> resourceFolders = resourceFolderQuery.forCurrentThread().list();
 
             for (int i = 0; i < resourceFolders.size(); i ++) {
-                if (resourceFolders.get(i).getFolderId() == resourceId && resourceFolders.get(i).getResourceId() == folderId) {
+                if (resourceFolders.get(i).getFolderId() == folderId && resourceFolders.get(i).getResourceId() == resourceId) {
                     return resourceFolders.get(i);
                 }
             }
         } else {
-            Object [] objects = new Object[]{true, resourceId, folderId};
+            Object [] objects = new Object[]{true, folderId, resourceId};
 
             fetch(DaoQueryName.resourceFolderQuery, objects);
         }
         return null;
     }
 
-    public boolean exist(int resourceId, int folderId) {
-        return resourceFolder(resourceId, folderId, true) != null;
+    public boolean exist(int folderId, int resourceId) {
+        return resourceFolder(folderId, resourceId, true) != null;
     }
 
     public Object sortFetchResult(List<ResourceFolder> result, Object [] objects) {
         boolean singleItem = (boolean) objects[0];
 
-        int resourceId = (int) objects[1];
+        int folderId = (int) objects[1];
 
         if (!singleItem) {
-            ArrayList<ResourceFolder> RFS = new ArrayList<>();
+            ArrayList<ResourceFolder> inFolder = new ArrayList<>();
             for (int i = 0; i < result.size(); i ++) {
-                if (result.get(i).getFolderId() == resourceId) {
-                    RFS.add(result.get(i));
+                if (result.get(i).getFolderId() == folderId) {
+                    inFolder.add(result.get(i));
                 }
             }
-            ResourceFolder [] resources = new ResourceFolder[RFS.size()];
-            for (int i = 0; i < RFS.size(); i ++) {
-                resources[i] = RFS.get(i);
+            ResourceFolder [] resources = new ResourceFolder[inFolder.size()];
+            for (int i = 0; i < inFolder.size(); i ++) {
+                resources[i] = inFolder.get(i);
             }
 
             return resources;
         } else {
-            int folderId = (int) objects[2];
+            int resourceId = (int) objects[2];
             for (int i = 0; i < result.size(); i ++) {
-                if (result.get(i).getFolderId() == resourceId && result.get(i).getResourceId() == folderId) {
+                if (result.get(i).getFolderId() == folderId && result.get(i).getResourceId() == resourceId) {
                     return result.get(i);
                 }
             }
