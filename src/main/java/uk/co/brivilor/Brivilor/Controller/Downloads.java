@@ -403,12 +403,12 @@ public class Downloads {
                                 int j = 0;
                                 while (j < downloadArray.size()) {
 
-                                    Download downlo = downloadArray.get(j);
+                                    Download download = downloadArray.get(j);
 
                                     // By alt id: a download made this session keeps the server's file name.
-                                    if (downlo.getAlt().getId() == resourceId) {
+                                    if (download.getAlt().getId() == resourceId) {
 
-                                      downloadArray.remove(downlo);
+                                      downloadArray.remove(download);
                                     } else {
                                         j++;
                                     }
@@ -417,11 +417,11 @@ public class Downloads {
                                 int k = 0;
                                 while (k < fileArray.size()) {
 
-                                    File fil = fileArray.get(k);
+                                    File file = fileArray.get(k);
 
-                                    if (isFileOf(fil, fileName)) {
+                                    if (isFileOf(file, fileName)) {
 
-                                        fileArray.remove(fil);
+                                        fileArray.remove(file);
                                     } else {
                                         k++;
                                     }
