@@ -65,9 +65,7 @@ public class Resources extends DaoSessionManager {
 
         } else {
 
-            Integer resourceID = id;
-
-            Object[] resourceArray = {ResourceCallingFunction.resourceRCF, resourceID};
+            Object[] resourceArray = {ResourceCallingFunction.resourceRCF, id};
 
             fetch(DaoSessionManager.DaoQueryName.resourceQuery, resourceArray);
         }
@@ -172,9 +170,7 @@ public class Resources extends DaoSessionManager {
 
     public void savedForLater(int folderId) {
 
-        Integer folderID = folderId;
-
-        Object[] resourceArray = {ResourceCallingFunction.savedForLaterRCF, folderID};
+        Object[] resourceArray = {ResourceCallingFunction.savedForLaterRCF, folderId};
 
         fetch(DaoSessionManager.DaoQueryName.resourceQuery, resourceArray);
     }
@@ -202,7 +198,7 @@ public class Resources extends DaoSessionManager {
 
                     // If ids repeat, the last match wins. resourceObject stays null when no
                     // resource has the id.
-                    if (result.get(i).getId() == resourceID) resourceObject = (Resource) result.get(i);
+                    if (result.get(i).getId() == resourceID) resourceObject = result.get(i);
                 }
 
                 return new Object[]{resourceObject, NotificationCentre.QueryName.resourceFromDB};
@@ -213,7 +209,7 @@ public class Resources extends DaoSessionManager {
 
                 for (int i = 0; i < result.size(); i++) {
 
-                    if (result.get(i).getNewForYou()) newForYou.add((Resource) result.get(i));
+                    if (result.get(i).getNewForYou()) newForYou.add(result.get(i));
                 }
 
                 resourceArray = new Resource[newForYou.size()];
@@ -232,10 +228,10 @@ public class Resources extends DaoSessionManager {
 
                 for (int i = 0; i < result.size(); i++) {
 
-                    if (((Resource) result.get(i)).getNewForYou()) {
+                    if (result.get(i).getNewForYou()) {
 
-                        ((Resource) result.get(i)).setNewForYou(false);
-                        getResourceDao().save((Resource) result.get(i));
+                        result.get(i).setNewForYou(false);
+                        getResourceDao().save(result.get(i));
                     }
                 }
 
@@ -254,14 +250,14 @@ public class Resources extends DaoSessionManager {
 
                     for (int f = 0; f < result.size(); f++) {
 
-                        if (((Resource) result.get(f)).getSavedForLater()) {
+                        if (result.get(f).getSavedForLater()) {
 
                             if (id == 0) {
 
-                                savedForLaterResources.add((Resource) result.get(f));
+                                savedForLaterResources.add(result.get(f));
                             } else if (new ResourcesFolders().exist(id, result.get(f).getId())) { // If the resource is in the folder
 
-                                savedForLaterResources.add((Resource) result.get(f));
+                                savedForLaterResources.add(result.get(f));
                             }
                         }
                     }
@@ -270,7 +266,7 @@ public class Resources extends DaoSessionManager {
 
                     for (int i = 0; i < savedForLaterResources.size(); i++) {
 
-                        resourceArray[i] = (Resource) savedForLaterResources.get(i);
+                        resourceArray[i] = savedForLaterResources.get(i);
                     }
 
                 } else {
@@ -279,7 +275,7 @@ public class Resources extends DaoSessionManager {
 
                     for (int i = 0; i < result.size(); i++) {
 
-                        resourceArray[i] = (Resource) result.get(i);
+                        resourceArray[i] = result.get(i);
                     }
                 }
 
