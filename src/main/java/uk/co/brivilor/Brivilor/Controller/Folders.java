@@ -89,7 +89,7 @@ public class Folders extends DaoSessionManager {
 
             for (int i = 0; i < result.size(); i++) {
 
-                Folder folder = (Folder) result.get(i);
+                Folder folder = result.get(i);
 
                 if (folder.getId() == id) return folder;
             }
@@ -100,7 +100,7 @@ public class Folders extends DaoSessionManager {
 
             for (int i = 0; i < result.size(); i++) {
 
-                folderArray[i] = (Folder) result.get(i);
+                folderArray[i] = result.get(i);
             }
 
             return folderArray;
@@ -116,7 +116,7 @@ public class Folders extends DaoSessionManager {
 
         for (int i = 0; i < folders.size(); i++) {
 
-            folderArray[i] = (Folder) folders.get(i);
+            folderArray[i] = folders.get(i);
         }
 
         Config.showDebug(TAG, "getAllUserFolders: Count Of User Folders == " + folderArray.length);
@@ -137,7 +137,7 @@ public class Folders extends DaoSessionManager {
 
         for (int i = 0; i < folderList.size(); i++) {
 
-            folderArray[i] = (Folder) folderList.get(i);
+            folderArray[i] = folderList.get(i);
         }
 
         Config.showDebug(TAG, "getFolderCount: Count Of User Folders == " + folderArray.length);

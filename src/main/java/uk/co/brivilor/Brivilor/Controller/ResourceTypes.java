@@ -79,7 +79,7 @@ public class ResourceTypes extends DaoSessionManager {
 
             for (int i = 0; i < result.size(); i++) {
 
-                ResourceType resourceType = (ResourceType) result.get(i);
+                ResourceType resourceType = result.get(i);
 
                 if (resourceType.getId() == id) return resourceType;
             }
@@ -90,7 +90,7 @@ public class ResourceTypes extends DaoSessionManager {
 
             for (int i = 0; i < result.size(); i++) {
 
-                resourceTypeArray[i] = (ResourceType) result.get(i);
+                resourceTypeArray[i] = result.get(i);
             }
 
             return resourceTypeArray;
