@@ -29,9 +29,7 @@ public class Home extends DaoSessionManager {
      */
     public void home(int iteration) {
 
-        Integer iter = iteration;
-
-        Object[] homeArray = {Resources.ResourceCallingFunction.homeRCF, iter};
+        Object[] homeArray = {Resources.ResourceCallingFunction.homeRCF, iteration};
 
         fetch(DaoSessionManager.DaoQueryName.resourceQuery, homeArray);
 
