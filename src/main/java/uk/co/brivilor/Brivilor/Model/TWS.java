@@ -101,11 +101,11 @@ public class TWS {
 
         if(page == 0) page = 1;
 
-        ArrayList<String> DSearchVariableAreas = new ArrayList<>();
+        ArrayList<String> quotedAreas = new ArrayList<>();
 
-        for(String area : areas) DSearchVariableAreas.add("\"" + area + "\"");
+        for(String area : areas) quotedAreas.add("\"" + area + "\"");
 
-        String strSearchVariableAreas = "[" + TextUtils.join(",", DSearchVariableAreas) + "]";
+        String strSearchVariableAreas = "[" + TextUtils.join(",", quotedAreas) + "]";
 
         String strSearchVariableTypes = "[" + TextUtils.join(",", types) + "]";
 
