@@ -72,9 +72,9 @@ class WebHelpers {
         }
 
         fun getAndroidVersion(): String {
-            val Version = Build.VERSION.RELEASE
+            val version = Build.VERSION.RELEASE
             // An empty release becomes "unknownAndroid" so this field is never blank.
-            return if (Version == null || Version.equals("", ignoreCase = true)) "unknownAndroid" else Version
+            return if (version == null || version.equals("", ignoreCase = true)) "unknownAndroid" else version
         }
     }
 
