@@ -32,16 +32,16 @@ public class AppStaticVariableManager {
         return initCatsCallSuccess;
     }
 
-    public static void setInitCatsCallSuccess(boolean successLog) {
-        AppStaticVariableManager.initCatsCallSuccess = successLog;
+    public static void setInitCatsCallSuccess(boolean success) {
+        AppStaticVariableManager.initCatsCallSuccess = success;
     }
 
     public static boolean isInitFoldsCallSuccess() {
         return initFoldsCallSuccess;
     }
 
-    public static void setInitFoldsCallSuccess(boolean successLog) {
-        AppStaticVariableManager.initFoldsCallSuccess = successLog;
+    public static void setInitFoldsCallSuccess(boolean success) {
+        AppStaticVariableManager.initFoldsCallSuccess = success;
     }
 
     public static boolean isInitHomeCallSuccess() {
@@ -56,16 +56,16 @@ public class AppStaticVariableManager {
         return initNFYCallSuccess;
     }
 
-    public static void setInitNFYCallSuccess(boolean successLog) {
-        AppStaticVariableManager.initNFYCallSuccess = successLog;
+    public static void setInitNFYCallSuccess(boolean success) {
+        AppStaticVariableManager.initNFYCallSuccess = success;
     }
 
     public static boolean isInitResCallSuccess() {
         return initResCallSuccess;
     }
 
-    public static void setInitResCallSuccess(boolean successLog) {
-        AppStaticVariableManager.initResCallSuccess = successLog;
+    public static void setInitResCallSuccess(boolean success) {
+        AppStaticVariableManager.initResCallSuccess = success;
     }
 
     public static boolean isInitCardsCallSuccess() {
