@@ -694,17 +694,17 @@ public class APIParser {
             JSONObject object = null;
             JSONArray array = null;
             NotificationEvent event;
-            Cards card = new Cards();
+            Cards cardStore = new Cards();
 
             try {
                 object = new JSONObject(String.valueOf(data));
                 array = object.getJSONArray("cards");
                 int i = 0;
                 while (i < array.length()) {
-                    Card crd = card(array.getJSONObject(i));
+                    Card card = card(array.getJSONObject(i));
                     // card() has already saved the card, so this saves it a second time.
-                    card.save(crd);
-                    cards.add(crd);
+                    cardStore.save(card);
+                    cards.add(card);
                     i++;
                 }
                 event = new NotificationEvent();
