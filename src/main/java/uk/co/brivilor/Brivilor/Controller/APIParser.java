@@ -424,8 +424,7 @@ public class APIParser {
 
         try {
             object = new JSONObject(String.valueOf(data));
-            Integer rsrcID = object.getInt("resource_id");
-            event.object = rsrcID;
+            event.object = object.getInt("resource_id");
             event.neName = NotificationCentre.Name.savedForLaterResult;
             Config.showDebug(TAG, "saveForLater: Processing Save For Later");
         } catch (JSONException ex) {
