@@ -1042,10 +1042,10 @@ public class APIParser {
             Resources.setIsComingSoonResource(false);
             // A resource without "categories" leaves the flag false.
             if (object.has("categories")) {
-                JSONArray array2 = object.getJSONArray("categories");
-                for (int iCat = 0; iCat < array2.length(); iCat++) {
-                    JSONObject locObj = array2.getJSONObject(iCat);
-                    if (locObj.getInt("id") == 22878) {
+                JSONArray categories = object.getJSONArray("categories");
+                for (int iCat = 0; iCat < categories.length(); iCat++) {
+                    JSONObject category = categories.getJSONObject(iCat);
+                    if (category.getInt("id") == 22878) {
                         Resources.setIsComingSoonResource(true);
                     }
                 }
