@@ -434,10 +434,10 @@ public class HelperFunctions
         String link ;
         String link2 ;
 
-        int link1 = text.indexOf( "insert1");
-        int link2give = text.indexOf( "insert2");
-        String link1String = text.substring(link1, link1+7);
-        String link2String = text.substring(link2give, link2give+7);
+        int link1Index = text.indexOf( "insert1");
+        int link2Index = text.indexOf( "insert2");
+        String link1String = text.substring(link1Index, link1Index+7);
+        String link2String = text.substring(link2Index, link2Index+7);
 
         // templink is reused to hold the text with both placeholders replaced.
         templink = text.replace(link1String, templink).replace(link2String, templink2);
