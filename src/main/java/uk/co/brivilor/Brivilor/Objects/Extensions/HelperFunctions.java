@@ -224,7 +224,7 @@ public class HelperFunctions
 
         File input = new File(zipFile);
 
-        try (java.util.zip.ZipFile zip = new ZipFile(input)) {
+        try (ZipFile zip = new ZipFile(input)) {
             // Drops the last 4 characters, assuming a ".zip" suffix: "/x/pack.zip" gives
             // "/x/pack".
             String newPath = zipFile.substring(0, zipFile.length() - 4);
