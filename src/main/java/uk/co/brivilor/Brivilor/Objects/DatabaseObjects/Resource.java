@@ -10,6 +10,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import uk.co.brivilor.Brivilor.Controller.Alts;
+import uk.co.brivilor.Brivilor.Controller.Comments;
 import uk.co.brivilor.Brivilor.Controller.Downloads;
 import uk.co.brivilor.Brivilor.HelperClasses.Config;
 import uk.co.brivilor.Brivilor.HelperClasses.NotificationCentre;
@@ -252,7 +253,7 @@ public class Resource {
      * Method used to relate comments to a particular resource
      */
     public void addToComments(Comment[] myComments) {
-        uk.co.brivilor.Brivilor.Controller.Comments comments = new uk.co.brivilor.Brivilor.Controller.Comments();
+        Comments comments = new Comments();
 
         for (int i = 0; i < myComments.length; i++) {
             Comment comment = myComments[i];
@@ -267,7 +268,7 @@ public class Resource {
      * Add alts to a resource
      */
     public void addToAlts(Alt[] alts) {
-        uk.co.brivilor.Brivilor.Controller.Alts altTable = new uk.co.brivilor.Brivilor.Controller.Alts();
+        Alts altTable = new Alts();
 
         for (int i = 0; i < alts.length; i++) {
             Alt alt = alts[i];
@@ -282,7 +283,7 @@ public class Resource {
      * Requests the alts of this resource sorted by download label
      */
     public void sortedAlts(NotificationCentre.QueryName queryName) {
-        uk.co.brivilor.Brivilor.Controller.Alts alts = new uk.co.brivilor.Brivilor.Controller.Alts();
+        Alts alts = new Alts();
 
         alts.sortedAltsArray(AltDao.Properties.DownloadLabel, true, this.getId(), queryName);
     }
@@ -291,7 +292,7 @@ public class Resource {
      * Requests the comments of this resource sorted by date, newest first
      */
     public void sortedComments() {
-        uk.co.brivilor.Brivilor.Controller.Comments comments = new uk.co.brivilor.Brivilor.Controller.Comments();
+        Comments comments = new Comments();
 
         comments.sortedCommentsArray(CommentDao.Properties.Date, false, this.getId());
 
