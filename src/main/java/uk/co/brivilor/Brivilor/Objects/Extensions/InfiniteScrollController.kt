@@ -30,8 +30,7 @@ class InfiniteScrollController(
                         // Fires once the last fully visible position is 25 or fewer from the
                         // end, e.g. 75 or later of 100 items, so a fling past 75 still loads.
                         if (lastVisibleItemPosition >= recyclerView.adapter!!.itemCount - 25) {
-                            val statusCheck: DataStatus = currentFetchingStatus
-                            when (statusCheck) {
+                            when (currentFetchingStatus) {
                                 DataStatus.ALLOW_LOADING -> {
                                     fetchDataAtPage()
                                 }
@@ -96,18 +95,14 @@ class InfiniteScrollController(
     }
 
     fun getStatusText(countOfTotalResources: Int): String {
-        val returnString: String
         if (countOfTotalResources == 0) {
-            returnString = "No Resources Found To Be Downloaded"
-            return returnString
+            return "No Resources Found To Be Downloaded"
         } else {
             if (fetchedPagesEqual()) {
-                returnString = "All $countOfTotalResources Have Been Downloaded"
-                return returnString
+                return "All $countOfTotalResources Have Been Downloaded"
             } else {
                 // A total of 0 means it is not known yet, so it is shown as 1.
-                returnString = "Fetching Page $currentPageToFetch Of ${if (totalPagesToFetch == 0) totalPagesToFetch + 1 else totalPagesToFetch }"
-                return returnString
+                return "Fetching Page $currentPageToFetch Of ${if (totalPagesToFetch == 0) totalPagesToFetch + 1 else totalPagesToFetch }"
             }
         }
     }
