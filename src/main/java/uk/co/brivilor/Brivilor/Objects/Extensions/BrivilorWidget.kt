@@ -58,15 +58,12 @@ class BrivilorWidget : AppWidgetProvider() {
             // CLEAR_TOP reuses an existing LaunchScreenVC instead of stacking another on top.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
-            val pendingIntent: PendingIntent
-
             // FLAG_IMMUTABLE is only passed from API 23 onward.
-            pendingIntent = if (Build.VERSION.SDK_INT >= 23) {
+            return if (Build.VERSION.SDK_INT >= 23) {
                 PendingIntent.getActivity(context, value, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             } else {
                 PendingIntent.getActivity(context, value, intent, PendingIntent.FLAG_UPDATE_CURRENT)
             }
-            return pendingIntent
         }
     }
 
