@@ -49,20 +49,20 @@ class BrivilorWidget : AppWidgetProvider() {
         }
 
         /**
-         * value is both the index into actionKeys and the request code. Intents that differ only
+         * index is both the position in actionKeys and the request code. Intents that differ only
          * in extras count as equal, so distinct request codes keep one PendingIntent per button.
          */
-        private fun getPendingIntent(context: Context, value : Int): PendingIntent {
+        private fun getPendingIntent(context: Context, index: Int): PendingIntent {
             val intent = Intent(context, LaunchScreenVC::class.java)
-            intent.putExtra(actionKeys[value], "Launch")
+            intent.putExtra(actionKeys[index], "Launch")
             // CLEAR_TOP reuses an existing LaunchScreenVC instead of stacking another on top.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
             // FLAG_IMMUTABLE is only passed from API 23 onward.
             return if (Build.VERSION.SDK_INT >= 23) {
-                PendingIntent.getActivity(context, value, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                PendingIntent.getActivity(context, index, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             } else {
-                PendingIntent.getActivity(context, value, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntent.getActivity(context, index, intent, PendingIntent.FLAG_UPDATE_CURRENT)
             }
         }
     }
