@@ -477,15 +477,14 @@ public class SavedForLaterVC extends Fragment implements SwipeRefreshLayout.OnRe
     }
 
     /**
-     * btnTwo sets the no-connection button, twoTextChanged its text, and btnOneVisibility its
-     * progress bar.
+     * The last three arguments set the no-connection button, its text, and its progress bar.
      */
-    private void setResourcesVisibilityValues(int noDownloadsTitle, int noDownloadsDesc, int loadingImage, int loadingProgress, int btnTwo, int twoTextChanged, int btnOneVisibility) {
+    private void setResourcesVisibilityValues(int noDownloadsTitle, int noDownloadsDesc, int loadingImage, int loadingProgress, int noConnectionButtonVisibility, int noConnectionTextVisibility, int noConnectionProgressVisibility) {
         this.loadingImage.setVisibility(loadingImage);
         this.loadingProgress.setVisibility(loadingProgress);
-        noConnectionButton.setVisibility(btnTwo);
-        noConnectionTextView.setVisibility(twoTextChanged);
-        noConnectionProgress.setVisibility(btnOneVisibility);
+        noConnectionButton.setVisibility(noConnectionButtonVisibility);
+        noConnectionTextView.setVisibility(noConnectionTextVisibility);
+        noConnectionProgress.setVisibility(noConnectionProgressVisibility);
         noDownloadsTitleTV.setVisibility(noDownloadsTitle);
         noDownloadsDescTV.setVisibility(noDownloadsDesc);
     }
@@ -542,10 +541,10 @@ public class SavedForLaterVC extends Fragment implements SwipeRefreshLayout.OnRe
     }
 
     // Search Helper
-    void resourceTitleContains(String object) {
+    void resourceTitleContains(String searchText) {
         List<Resource> itemsToFilter = new ArrayList<>();
         for (Resource resource : allResources) {
-        if (resource.getTitle().toLowerCase().contains(object.toLowerCase())) {
+        if (resource.getTitle().toLowerCase().contains(searchText.toLowerCase())) {
             Config.showDebug(TAG, "resourceTitleContains: resource.getTitle()");
                 itemsToFilter.add(resource);
             }
