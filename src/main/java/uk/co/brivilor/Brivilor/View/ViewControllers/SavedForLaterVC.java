@@ -446,19 +446,18 @@ public class SavedForLaterVC extends Fragment implements SwipeRefreshLayout.OnRe
     /** Handle Loading **/
     public void showSFLLoading(boolean showLoading) {
         Config.showDebug(TAG, "showSFLLoading: showResourcesLoading");
-        // Visibility codes are View.VISIBLE (0) and View.GONE (8). The argument order follows
-        // setResourcesVisibilityValues.
+        // The argument order follows setResourcesVisibilityValues.
         if (allResources.size() <= 0) {
             if (NetworkUtil.isConnected()) { // Loading Or No Results
                 if (showLoading) {
                     // Connected and loading: only the no-connection button, its text and its
                     // progress are shown.
-                    setResourcesVisibilityValues(8, 8 , 8, 8, 0, 0, 0);
+                    setResourcesVisibilityValues(View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE, View.VISIBLE, View.VISIBLE);
                 } else {
                     if (allResources.size() == 0) { // No Results
-                        setResourcesVisibilityValues(0, 0, 8, 8, 8, 8, 8);
+                        setResourcesVisibilityValues(View.VISIBLE, View.VISIBLE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE);
                     } else {
-                        setResourcesVisibilityValues(8, 8, 0, 0, 8, 8, 8);
+                        setResourcesVisibilityValues(View.GONE, View.GONE, View.VISIBLE, View.VISIBLE, View.GONE, View.GONE, View.GONE);
                     }
                 }
             } else { // No Connection
@@ -467,12 +466,12 @@ public class SavedForLaterVC extends Fragment implements SwipeRefreshLayout.OnRe
                     // left as they are.
                     NetworkUtil.showConnectionToast(); // No Connection Button Clicked
                 } else {
-                    setResourcesVisibilityValues(8, 8,8, 8, 0, 0, 8);
+                    setResourcesVisibilityValues(View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE, View.VISIBLE, View.GONE);
                 }
             }
         } else {
             // Any items present: every placeholder view is hidden.
-            setResourcesVisibilityValues(8, 8,8, 8, 8, 8, 8);
+            setResourcesVisibilityValues(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE);
         }
     }
 
@@ -662,11 +661,11 @@ public class SavedForLaterVC extends Fragment implements SwipeRefreshLayout.OnRe
             public void onClick(View v) {
                 searchField.setText("");
                 // Focus is requested and the keyboard opened only when it is not already marked
-                // active. The flag value 1 is InputMethodManager.SHOW_IMPLICIT.
+                // active.
                 if (!keyboardActive) {
                     keyboardActive = true;
                     searchField.requestFocus(); InputMethodManager imm  = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.showSoftInput(searchField, 1);
+                    imm.showSoftInput(searchField, InputMethodManager.SHOW_IMPLICIT);
                 }
                 if (clearSearchTextButton.getVisibility() == View.VISIBLE) {
                     clearSearchTextButton.setVisibility(View.GONE);
@@ -700,7 +699,7 @@ public class SavedForLaterVC extends Fragment implements SwipeRefreshLayout.OnRe
                             // When the last item is removed, the no-results texts are shown and
                             // any search is closed.
                             if (allResources.size() == 0) { // No Results
-                                setResourcesVisibilityValues(0, 0, 8, 8, 8, 8, 8);
+                                setResourcesVisibilityValues(View.VISIBLE, View.VISIBLE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE);
                                 cancelSearchUI();
                             }
                     }
