@@ -441,7 +441,7 @@ public class DefaultTabVC extends AppCompatActivity {
     public void selectHighlightedBotNav(int layoutInt) {
         if (bottomNavigationView != null) {
             MenuItem home = null;
-            MenuItem savedForLater = null;
+            MenuItem newForYou = null;
             MenuItem resource = null;
             MenuItem contact = null;
             MenuItem more = null;
@@ -459,8 +459,8 @@ public class DefaultTabVC extends AppCompatActivity {
                     currentFragment = R.id.navigation_home;
                     break;
                 case R.layout.fragment_new_for_you_vc:
-                    savedForLater = menu.getItem(1);
-                    savedForLater.setChecked(true);
+                    newForYou = menu.getItem(1);
+                    newForYou.setChecked(true);
                     currentFragment = R.id.navigation_newForYou;
                     break;
                 case R.layout.search_controller_layout:
