@@ -77,9 +77,9 @@ public class FileVC extends Fragment {
         fileAdapter = new FileAdapter(filesArrayList);
 
         fileRecyclerView.setAdapter(fileAdapter);
-        LinearLayoutManager adapter = new LinearLayoutManager(getContext());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         fileRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayout.VERTICAL));
-        fileRecyclerView.setLayoutManager(adapter);
+        fileRecyclerView.setLayoutManager(layoutManager);
         fileRecyclerView.setHasFixedSize(true);
     }
 
