@@ -634,9 +634,9 @@ public class ResourceVC extends Fragment {
 
             Config.showDebug(TAG, "getPackageDataFrom: "+cellResource.getProductPackage());
 
-            String imageString = BrivilorPackages.getPackageNameFromID(Integer.valueOf(cellResource.getProductPackage()));
+            String packageName = BrivilorPackages.getPackageNameFromID(Integer.valueOf(cellResource.getProductPackage()));
 
-            packageBannerHeader.setText(imageString);
+            packageBannerHeader.setText(packageName);
 
             int colourInt = BrivilorPackages.getPackageColourFromID(Integer.valueOf(cellResource.getProductPackage()));
 
@@ -648,7 +648,7 @@ public class ResourceVC extends Fragment {
 
             packageBannerView.setVisibility(View.VISIBLE);
 
-            Config.showDebug(TAG, "getPackageDataFrom: Package Name = " + imageString);
+            Config.showDebug(TAG, "getPackageDataFrom: Package Name = " + packageName);
 
         }
     }
