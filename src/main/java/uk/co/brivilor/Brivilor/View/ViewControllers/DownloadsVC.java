@@ -498,9 +498,9 @@ public class DownloadsVC extends Fragment {
         // updateDWLDSAdapter ignores an empty dateFilteredDownloads and shows the full list, which
         // is what this message tells the user.
         if (filteredResources.size() == 0) {
-            Typeface facemeBold = ResourcesCompat.getFont(getActivity(), R.font.brivilor_bold);
+            Typeface brivilorBoldTypeface = ResourcesCompat.getFont(getActivity(), R.font.brivilor_bold);
             Toasty.Config.getInstance().setTextSize(15).apply();
-            Toasty.Config.getInstance().setToastTypeface(facemeBold).apply();
+            Toasty.Config.getInstance().setToastTypeface(brivilorBoldTypeface).apply();
             Toasty.info(getActivity(), "Showing all downloads. \n Sorry no resources found for the specified date range.", Toast.LENGTH_LONG).show();
         }
 
