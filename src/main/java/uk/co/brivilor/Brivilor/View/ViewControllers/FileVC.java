@@ -61,8 +61,8 @@ public class FileVC extends Fragment {
     }
 
     private void setUpViewsAndListeners() {
-        backImgBut_File = (ImageButton) view.findViewById(R.id.backImgBut_File);
-        fileRecyclerView = (RecyclerView) view.findViewById(R.id.fileRecyclerView);
+        backImgBut_File = view.findViewById(R.id.backImgBut_File);
+        fileRecyclerView = view.findViewById(R.id.fileRecyclerView);
 
         backImgBut_File.setOnClickListener(new View.OnClickListener() {
             @Override

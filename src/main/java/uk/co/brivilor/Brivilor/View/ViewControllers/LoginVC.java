@@ -127,13 +127,13 @@ public class LoginVC extends AppCompatActivity {
      * Binds the views and sets up the button listeners.
      */
     private void setUpViewsAndListeners() {
-        loginButton = (Button) findViewById(R.id.email_sign_in_button);
-        usernameTextField = (AutoCompleteTextView) findViewById(R.id.email);
-        passwordTextField = (EditText) findViewById(R.id.password);
-        relativeLoadingLayout = (RelativeLayout) findViewById(R.id.loggingOff_overlay_RL);
-        checkingLoginDetailsProgress = (ProgressBar) findViewById(R.id.logIn_progressBar);
-        loginTextView = (TextView) findViewById(R.id.logIn_textView);
-        helpButton = (ImageButton) findViewById(R.id.helpButton);
+        loginButton = findViewById(R.id.email_sign_in_button);
+        usernameTextField = findViewById(R.id.email);
+        passwordTextField = findViewById(R.id.password);
+        relativeLoadingLayout = findViewById(R.id.loggingOff_overlay_RL);
+        checkingLoginDetailsProgress = findViewById(R.id.logIn_progressBar);
+        loginTextView = findViewById(R.id.logIn_textView);
+        helpButton = findViewById(R.id.helpButton);
 
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override

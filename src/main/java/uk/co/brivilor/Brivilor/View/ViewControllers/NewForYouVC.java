@@ -316,7 +316,7 @@ public class NewForYouVC extends Fragment {
             pullToRefreshController = new PullToRefreshController(swipeToRefreshLayout, "NewForYou", view);
         }
 
-        fetchingStatusLayoutNFY = (FrameLayout) view.findViewById(R.id.fetchingStatusViewNFY);
+        fetchingStatusLayoutNFY = view.findViewById(R.id.fetchingStatusViewNFY);
         // INVISIBLE hides the status layout but keeps its space in the layout, unlike GONE.
         fetchingStatusLayoutNFY.setVisibility(View.INVISIBLE);
     }

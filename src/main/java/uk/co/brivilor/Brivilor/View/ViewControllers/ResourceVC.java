@@ -406,41 +406,41 @@ public class ResourceVC extends Fragment {
     private void initialiseViewsAndListeners(View afterView){
         //<editor-fold desc="View Declarations">
         //===== RECYCLE VIEWS =====//
-        recyclerViewDownloadTypes = (RecyclerView) afterView.findViewById(R.id.recyclerView_DownloadTypes);
+        recyclerViewDownloadTypes = afterView.findViewById(R.id.recyclerView_DownloadTypes);
         recyclerViewDownloadTypes.setHasFixedSize(true);
         recyclerViewDownloadTypes.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
 
-        recyclerViewUserReviews = (RecyclerView) afterView.findViewById(R.id.recyclerView_UserReviews);
+        recyclerViewUserReviews = afterView.findViewById(R.id.recyclerView_UserReviews);
         recyclerViewUserReviews.setHasFixedSize(true);
         recyclerViewUserReviews.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
 
         //===== VIEWS =====//
-        titleLabel = (TextView)afterView.findViewById(R.id.textView_ResourceTitle);
-        previewImage = (ImageView)afterView.findViewById(R.id.ResourceVC_resourceImage);
-        descriptionTextView = (TextView)afterView.findViewById(R.id.tv_ResourceDescription);
-        ratingLabel = (TextView)afterView.findViewById(R.id.tv_RatingCount);
-        reviewsLabel = (TextView)afterView.findViewById(R.id.tv_ReviewCount);
-        reviewsText = (TextView)afterView.findViewById(R.id.tv_ReviewText);
+        titleLabel = afterView.findViewById(R.id.textView_ResourceTitle);
+        previewImage = afterView.findViewById(R.id.ResourceVC_resourceImage);
+        descriptionTextView = afterView.findViewById(R.id.tv_ResourceDescription);
+        ratingLabel = afterView.findViewById(R.id.tv_RatingCount);
+        reviewsLabel = afterView.findViewById(R.id.tv_ReviewCount);
+        reviewsText = afterView.findViewById(R.id.tv_ReviewText);
         //========== IMAGE BUTTONS ========== //
-        backButton = (ImageButton) afterView.findViewById(R.id.backImgBut_Resource);
-        saveForLaterButton = (ImageButton)afterView.findViewById(R.id.saveImgBut_Resource);
-        loadingResourceAltsPB = (ProgressBar)afterView.findViewById(R.id.loadingResourceAlts_PB);
-        loadingResourceDescriptionPB = (ProgressBar)afterView.findViewById(R.id.loadingResourceDescription_PB);
-        packageBannerView = (RelativeLayout)afterView.findViewById(R.id.PackageBannerHolder);
+        backButton = afterView.findViewById(R.id.backImgBut_Resource);
+        saveForLaterButton = afterView.findViewById(R.id.saveImgBut_Resource);
+        loadingResourceAltsPB = afterView.findViewById(R.id.loadingResourceAlts_PB);
+        loadingResourceDescriptionPB = afterView.findViewById(R.id.loadingResourceDescription_PB);
+        packageBannerView = afterView.findViewById(R.id.PackageBannerHolder);
         packageBannerBackground = afterView.findViewById(R.id.PackageBannerBackground);
-        packageBannerHeader = (TextView)afterView.findViewById(R.id.PackageBannerHeader);
-        packageBannerIcon = (ImageView)afterView.findViewById(R.id.PackageBannerIcon);
-        bannerCanvas =(BrivilorPackageBannerBackground)afterView.findViewById(R.id.packageBannerDisplay);
+        packageBannerHeader = afterView.findViewById(R.id.PackageBannerHeader);
+        packageBannerIcon = afterView.findViewById(R.id.PackageBannerIcon);
+        bannerCanvas = afterView.findViewById(R.id.packageBannerDisplay);
         // Hidden until getPackageDataFrom finds a package for the resource.
         packageBannerView.setVisibility(View.GONE);
-        addAReviewButton = (Button)afterView.findViewById(R.id.addAReviewButton);
-        letMeKnowButton = (Button)afterView.findViewById(R.id.button_LetMeKnow);
-        relLayoutDownloads = (RelativeLayout) afterView.findViewById(R.id.relLayoutDownloads);
-        relLayoutLetMeKnow = (RelativeLayout) afterView.findViewById(R.id.relLayoutLetMeKnow);
+        addAReviewButton = afterView.findViewById(R.id.addAReviewButton);
+        letMeKnowButton = afterView.findViewById(R.id.button_LetMeKnow);
+        relLayoutDownloads = afterView.findViewById(R.id.relLayoutDownloads);
+        relLayoutLetMeKnow = afterView.findViewById(R.id.relLayoutLetMeKnow);
         // Hidden until the coming soon and Go checks decide which panel to show.
         relLayoutDownloads.setVisibility(View.GONE);
-        relLayoutGoResource = (RelativeLayout)afterView.findViewById(R.id.relLayoutGoResource);
-        goResourceTextview = (TextView)afterView.findViewById(R.id.tv_GoResource);
+        relLayoutGoResource = afterView.findViewById(R.id.relLayoutGoResource);
+        goResourceTextview = afterView.findViewById(R.id.tv_GoResource);
         goResourceTextview.setText(goResourceOriginalText);
         HelperFunctions.highlightLinksInTextGoResource(goResourceTextview, "brivilor.com/go", "brivilor.com/apps");
         goResourceTextview.setMovementMethod(LinkMovementMethod.getInstance());

@@ -69,10 +69,10 @@ public class ReviewVC extends Fragment {
     //==============================================================================================
 
     public void setupViews() {
-        cancelButton = (Button) view.findViewById(R.id.cancelButton_ReviewVC);
-        sendButton = (Button) view.findViewById(R.id.sendButton__ReviewVC);
-        reviewsStarBar = (RatingBar) view.findViewById(R.id.review_ratingBar_ReviewVC);
-        reviewEditText = (EditText) view.findViewById(R.id.editText_ReviewVC);
+        cancelButton = view.findViewById(R.id.cancelButton_ReviewVC);
+        sendButton = view.findViewById(R.id.sendButton__ReviewVC);
+        reviewsStarBar = view.findViewById(R.id.review_ratingBar_ReviewVC);
+        reviewEditText = view.findViewById(R.id.editText_ReviewVC);
     }
 
     //==============================================================================================

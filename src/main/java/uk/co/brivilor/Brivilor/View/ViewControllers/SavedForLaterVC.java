@@ -127,7 +127,7 @@ public class SavedForLaterVC extends Fragment implements SwipeRefreshLayout.OnRe
         // Registration is paired with the unregister in onDestroy. Events arrive through onEvent
         // from this point.
         View v = inflater.inflate(R.layout.fragment_saved_for_later_vc, container, false); EventBus.getDefault().register(this);
-        sflRecyclerView = (RecyclerView) v.findViewById(R.id.recyclerView_SFL);
+        sflRecyclerView = v.findViewById(R.id.recyclerView_SFL);
         sflRecyclerView.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         sflRecyclerView.setLayoutManager(llm);
@@ -186,18 +186,18 @@ public class SavedForLaterVC extends Fragment implements SwipeRefreshLayout.OnRe
     public void setupUIElementsFor(View view) {
 
         /** Initialise Buttons **/
-        foldersImgButton = (ImageButton) view.findViewById(R.id.imageButton_SFL);
-        backButton = (ImageButton) view.findViewById(R.id.imageButton_SavedForLaterBack);
+        foldersImgButton = view.findViewById(R.id.imageButton_SFL);
+        backButton = view.findViewById(R.id.imageButton_SavedForLaterBack);
         // The list and the scroll controller are created only once. They carry over if the view is
         // inflated again while this instance lives.
         if (allResources == null) {
             allResources = new ArrayList<>();
         }
-        loadingImage = (ImageView) view.findViewById(R.id.loadingImage_SFLVC);
-        loadingProgress = (ProgressBar) view.findViewById(R.id.loadingProgress_SFLVC);
-        noConnectionTextView = (TextView) view.findViewById(R.id.noConnectionText_SFLVC);
-        noConnectionButton = (Button) view.findViewById(R.id.noConnectionButton_SFLVC);
-        noConnectionProgress = (ProgressBar) view.findViewById(R.id.noConnectionProgress_SFLVC);
+        loadingImage = view.findViewById(R.id.loadingImage_SFLVC);
+        loadingProgress = view.findViewById(R.id.loadingProgress_SFLVC);
+        noConnectionTextView = view.findViewById(R.id.noConnectionText_SFLVC);
+        noConnectionButton = view.findViewById(R.id.noConnectionButton_SFLVC);
+        noConnectionProgress = view.findViewById(R.id.noConnectionProgress_SFLVC);
 
         if (NetworkUtil.isConnected()) {
             noConnectionButton.setVisibility(View.INVISIBLE);
@@ -207,10 +207,10 @@ public class SavedForLaterVC extends Fragment implements SwipeRefreshLayout.OnRe
         }
 
         /** Initialise Search Views **/
-        searchCard = (CardView) view.findViewById(R.id.cardView_ResourcesSearch);
-        searchField = (EditText) view.findViewById(R.id.editText_ResourcesSearch);
-        cancelSearchButton = (Button) view.findViewById(R.id.cancelSearchButton_SFL); cancelSearchButton.setVisibility(View.GONE);
-        clearSearchTextButton = (ImageButton) view.findViewById(R.id.clearSearchText_SFL); clearSearchTextButton.setVisibility(View.GONE);
+        searchCard = view.findViewById(R.id.cardView_ResourcesSearch);
+        searchField = view.findViewById(R.id.editText_ResourcesSearch);
+        cancelSearchButton = view.findViewById(R.id.cancelSearchButton_SFL); cancelSearchButton.setVisibility(View.GONE);
+        clearSearchTextButton = view.findViewById(R.id.clearSearchText_SFL); clearSearchTextButton.setVisibility(View.GONE);
 
         noDownloadsTitleTV = view.findViewById(R.id.noDownloads_title_tv);
         noDownloadsDescTV = view.findViewById(R.id.noDownloads_desc_tv);
@@ -220,8 +220,8 @@ public class SavedForLaterVC extends Fragment implements SwipeRefreshLayout.OnRe
         }
 
         // Fetching Status Layout
-        fetchingStatusLayoutSFL = (FrameLayout) view.findViewById(R.id.fetchingStatusViewSFL);
-        statusUpdateLabelSFL = (TextView) view.findViewById(R.id.fetchingStatusLabelSFL);
+        fetchingStatusLayoutSFL = view.findViewById(R.id.fetchingStatusViewSFL);
+        statusUpdateLabelSFL = view.findViewById(R.id.fetchingStatusLabelSFL);
         fetchingStatusLayoutSFL.setVisibility(View.INVISIBLE);
 
         /** Show Search Views **/

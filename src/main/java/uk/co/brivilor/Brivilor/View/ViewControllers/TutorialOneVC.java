@@ -65,8 +65,8 @@ public class TutorialOneVC extends AppCompatActivity {
         new Resources().resourcesSavedForLaterFromAPI(0, true);
         new Resources().recommendedResourcesFromAPI();
 
-        yesButton = (Button) findViewById(R.id.subscribeButton);
-        noButton = (Button) findViewById(R.id.refuseButton);
+        yesButton = findViewById(R.id.subscribeButton);
+        noButton = findViewById(R.id.refuseButton);
 
         addListenersToButton(yesButton);
         addListenersToButton(noButton);

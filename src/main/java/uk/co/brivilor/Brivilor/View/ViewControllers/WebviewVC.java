@@ -140,7 +140,7 @@ public class WebviewVC extends Fragment {
     //==============================================================================================
 
     public void setUpWebview() {
-        webView = (WebView) view.findViewById(R.id.webview_WebviewVC);
+        webView = view.findViewById(R.id.webview_WebviewVC);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setAllowFileAccessFromFileURLs(false);
@@ -209,7 +209,7 @@ public class WebviewVC extends Fragment {
     //==============================================================================================
 
     private void configureNavigationBar() {
-        backButton = (ImageButton) view.findViewById(R.id.imageButton_webBackButton);
+        backButton = view.findViewById(R.id.imageButton_webBackButton);
         // INVISIBLE keeps the button's space in the layout. The title below follows the same flag.
         backButton.setVisibility(Boolean.TRUE.equals(hidesBackButton) ? View.INVISIBLE : View.VISIBLE);
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -220,7 +220,7 @@ public class WebviewVC extends Fragment {
             }
         });
 
-        TextView textView = (TextView) view.findViewById(R.id.textView_WebviewVC);
+        TextView textView = view.findViewById(R.id.textView_WebviewVC);
         textView.setText(Boolean.TRUE.equals(hidesBackButton) ? "Browsing" : "Brivilor Cares");
     }
 
