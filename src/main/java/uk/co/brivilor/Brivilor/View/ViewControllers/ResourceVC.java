@@ -403,44 +403,44 @@ public class ResourceVC extends Fragment {
     //</editor-fold>
 
     //<editor-fold desc="View Functionality">
-    private void initialiseViewsAndListeners(View afterView){
+    private void initialiseViewsAndListeners(View rootView){
         //<editor-fold desc="View Declarations">
         //===== RECYCLE VIEWS =====//
-        recyclerViewDownloadTypes = afterView.findViewById(R.id.recyclerView_DownloadTypes);
+        recyclerViewDownloadTypes = rootView.findViewById(R.id.recyclerView_DownloadTypes);
         recyclerViewDownloadTypes.setHasFixedSize(true);
         recyclerViewDownloadTypes.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
 
-        recyclerViewUserReviews = afterView.findViewById(R.id.recyclerView_UserReviews);
+        recyclerViewUserReviews = rootView.findViewById(R.id.recyclerView_UserReviews);
         recyclerViewUserReviews.setHasFixedSize(true);
         recyclerViewUserReviews.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
 
         //===== VIEWS =====//
-        titleLabel = afterView.findViewById(R.id.textView_ResourceTitle);
-        previewImage = afterView.findViewById(R.id.ResourceVC_resourceImage);
-        descriptionTextView = afterView.findViewById(R.id.tv_ResourceDescription);
-        ratingLabel = afterView.findViewById(R.id.tv_RatingCount);
-        reviewsLabel = afterView.findViewById(R.id.tv_ReviewCount);
-        reviewsText = afterView.findViewById(R.id.tv_ReviewText);
+        titleLabel = rootView.findViewById(R.id.textView_ResourceTitle);
+        previewImage = rootView.findViewById(R.id.ResourceVC_resourceImage);
+        descriptionTextView = rootView.findViewById(R.id.tv_ResourceDescription);
+        ratingLabel = rootView.findViewById(R.id.tv_RatingCount);
+        reviewsLabel = rootView.findViewById(R.id.tv_ReviewCount);
+        reviewsText = rootView.findViewById(R.id.tv_ReviewText);
         //========== IMAGE BUTTONS ========== //
-        backButton = afterView.findViewById(R.id.backImgBut_Resource);
-        saveForLaterButton = afterView.findViewById(R.id.saveImgBut_Resource);
-        loadingResourceAltsPB = afterView.findViewById(R.id.loadingResourceAlts_PB);
-        loadingResourceDescriptionPB = afterView.findViewById(R.id.loadingResourceDescription_PB);
-        packageBannerView = afterView.findViewById(R.id.PackageBannerHolder);
-        packageBannerBackground = afterView.findViewById(R.id.PackageBannerBackground);
-        packageBannerHeader = afterView.findViewById(R.id.PackageBannerHeader);
-        packageBannerIcon = afterView.findViewById(R.id.PackageBannerIcon);
-        bannerCanvas = afterView.findViewById(R.id.packageBannerDisplay);
+        backButton = rootView.findViewById(R.id.backImgBut_Resource);
+        saveForLaterButton = rootView.findViewById(R.id.saveImgBut_Resource);
+        loadingResourceAltsPB = rootView.findViewById(R.id.loadingResourceAlts_PB);
+        loadingResourceDescriptionPB = rootView.findViewById(R.id.loadingResourceDescription_PB);
+        packageBannerView = rootView.findViewById(R.id.PackageBannerHolder);
+        packageBannerBackground = rootView.findViewById(R.id.PackageBannerBackground);
+        packageBannerHeader = rootView.findViewById(R.id.PackageBannerHeader);
+        packageBannerIcon = rootView.findViewById(R.id.PackageBannerIcon);
+        bannerCanvas = rootView.findViewById(R.id.packageBannerDisplay);
         // Hidden until getPackageDataFrom finds a package for the resource.
         packageBannerView.setVisibility(View.GONE);
-        addAReviewButton = afterView.findViewById(R.id.addAReviewButton);
-        letMeKnowButton = afterView.findViewById(R.id.button_LetMeKnow);
-        relLayoutDownloads = afterView.findViewById(R.id.relLayoutDownloads);
-        relLayoutLetMeKnow = afterView.findViewById(R.id.relLayoutLetMeKnow);
+        addAReviewButton = rootView.findViewById(R.id.addAReviewButton);
+        letMeKnowButton = rootView.findViewById(R.id.button_LetMeKnow);
+        relLayoutDownloads = rootView.findViewById(R.id.relLayoutDownloads);
+        relLayoutLetMeKnow = rootView.findViewById(R.id.relLayoutLetMeKnow);
         // Hidden until the coming soon and Go checks decide which panel to show.
         relLayoutDownloads.setVisibility(View.GONE);
-        relLayoutGoResource = afterView.findViewById(R.id.relLayoutGoResource);
-        goResourceTextview = afterView.findViewById(R.id.tv_GoResource);
+        relLayoutGoResource = rootView.findViewById(R.id.relLayoutGoResource);
+        goResourceTextview = rootView.findViewById(R.id.tv_GoResource);
         goResourceTextview.setText(goResourceOriginalText);
         HelperFunctions.highlightLinksInTextGoResource(goResourceTextview, "brivilor.com/go", "brivilor.com/apps");
         goResourceTextview.setMovementMethod(LinkMovementMethod.getInstance());
