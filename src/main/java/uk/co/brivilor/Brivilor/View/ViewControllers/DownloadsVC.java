@@ -616,8 +616,7 @@ public class DownloadsVC extends Fragment {
                 }
             }
         };
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeHandler);
-        itemTouchHelper.attachToRecyclerView(dwldsRecyclerView);
+        new ItemTouchHelper(swipeHandler).attachToRecyclerView(dwldsRecyclerView);
         swipeHandler.setCurrentView(ViewController.Downloads);
     }
 

@@ -292,9 +292,8 @@ class Home2VC(
             if (NetworkUtil.isConnected()) {
                 Config.showDebug(TAG, "onClick: CARD Action type: " + card.actionType)
                 analyticsFirebase.customHomeCardClicked(card.titleOfCard)
-                val actionType = card.actionType
 
-                when (actionType) {
+                when (card.actionType) {
                     "URL" -> {
                         LaunchScreenVC.cameFromWidgetOrPushEvent = false
                         ActiveFragmentManager.pushFragment(DefaultTabVC.FragmentClass.WebviewVC, WebviewVC.newInstance(card.getAction(), true))

@@ -240,8 +240,7 @@ public class LoginVC extends AppCompatActivity {
         // listener.
         if (!isLoggingIn) {
             isLoggingIn = true;
-            Users users = new Users();
-            users.validateCredentials(usernameStr, passwordStr);
+            new Users().validateCredentials(usernameStr, passwordStr);
         }
     }
 

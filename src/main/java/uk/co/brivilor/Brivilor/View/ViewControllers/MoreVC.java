@@ -62,8 +62,7 @@ public class MoreVC extends Fragment {
         versionLabel = view.findViewById(R.id.tv_appVersion);
         // Fixed text, not read from the package info, so it must be edited by hand for each
         // release.
-        String version = "Version 2.50.1 For Android";
-        versionLabel.setText(version);
+        versionLabel.setText("Version 2.50.1 For Android");
 
         logoutButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -127,8 +126,7 @@ public class MoreVC extends Fragment {
                 .setMessage("Are you sure you want to log out?")
                 .setPositiveButton("Log Out", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        Users users = new Users();
-                        users.logOut();
+                        new Users().logOut();
                     }
                 })
                 .setNegativeButton("No", new DialogInterface.OnClickListener() {

@@ -135,8 +135,7 @@ public class NewForYouVC extends Fragment {
             }
         };
 
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeHandler);
-        itemTouchHelper.attachToRecyclerView(recyclerView);
+        new ItemTouchHelper(swipeHandler).attachToRecyclerView(recyclerView);
         swipeHandler.setCurrentView(ViewController.NewForYou);
     }
 

@@ -112,8 +112,7 @@ public class RecommendedResources extends Fragment {
             }
         };
 
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeHandler);
-        itemTouchHelper.attachToRecyclerView(recyclerView);
+        new ItemTouchHelper(swipeHandler).attachToRecyclerView(recyclerView);
         swipeHandler.setCurrentView(ViewController.NewForYou);
     }
 
@@ -217,8 +216,7 @@ public class RecommendedResources extends Fragment {
         noConnectionProgress = view.findViewById(R.id.noConnectionProgress_RecommendedResources);
         recyclerView = view.findViewById(R.id.recyclerView_RecommendedResources);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 
     private void setListeners() {

@@ -312,8 +312,7 @@ public class ResourceVC extends Fragment {
             chosenFolder = (Folder) notificationEvent.object;
             if (chosenFolder != null) {
                 if (resource != null) {
-                    int chosenFolderID = chosenFolder.getId();
-                    new TWS().saveForLater(resource.getId(), chosenFolderID);
+                    new TWS().saveForLater(resource.getId(), chosenFolder.getId());
                     // Stays disabled after the request is sent. The savedForLaterResult event
                     // keeps it disabled because the resource is then marked as saved.
                     saveForLaterButton.setEnabled(false);
@@ -352,8 +351,7 @@ public class ResourceVC extends Fragment {
                         }
                     });
 
-            AlertDialog alert = dialog.create();
-            alert.show();
+            dialog.create().show();
         }
         // ===== REQUESTED AVAILABILITY OF RESOURCE NOTIFICATION ====== //
         if (notificationEvent.neName.getName().equalsIgnoreCase(NotificationCentre.Name.requestedAvailabliltyOfResource.getName())) {

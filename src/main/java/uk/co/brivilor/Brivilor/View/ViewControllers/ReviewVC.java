@@ -169,8 +169,7 @@ public class ReviewVC extends Fragment {
      * @return the username of the current user
      */
     public String getUsername() {
-        Users users = new Users();
-        return users.user(true).getUsername();
+        return new Users().user(true).getUsername();
     }
 
     /**
@@ -181,8 +180,7 @@ public class ReviewVC extends Fragment {
         // Uses the device's default locale and time zone. HH is the 24-hour clock, so the result
         // always has 19 characters.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date date = new Date();
-        return sdf.format(date);
+        return sdf.format(new Date());
     }
 
     /**

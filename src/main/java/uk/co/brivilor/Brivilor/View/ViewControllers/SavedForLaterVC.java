@@ -129,8 +129,7 @@ public class SavedForLaterVC extends Fragment implements SwipeRefreshLayout.OnRe
         View v = inflater.inflate(R.layout.fragment_saved_for_later_vc, container, false); EventBus.getDefault().register(this);
         sflRecyclerView = v.findViewById(R.id.recyclerView_SFL);
         sflRecyclerView.setHasFixedSize(true);
-        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
-        sflRecyclerView.setLayoutManager(llm);
+        sflRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // Must run before setupListeners, which needs these buttons. It must also run before
         // fetchDataAtPage, which uses infiniteScroll and foldersImgButton.

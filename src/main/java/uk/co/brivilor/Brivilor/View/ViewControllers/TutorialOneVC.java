@@ -53,14 +53,11 @@ public class TutorialOneVC extends AppCompatActivity {
         EventBus.getDefault().register(this);
 
         // Downloads data for the app!
-        Folders folders = new Folders();
-        folders.foldersFromAPI(true);
+        new Folders().foldersFromAPI(true);
 
-        Resources res = new Resources();
-        res.newForYouFromAPI(true);
+        new Resources().newForYouFromAPI(true);
 
-        Home home = new Home();
-        home.homeFromAPI(0, true);
+        new Home().homeFromAPI(0, true);
 
         new Resources().resourcesSavedForLaterFromAPI(0, true);
         new Resources().recommendedResourcesFromAPI();
@@ -120,8 +117,7 @@ public class TutorialOneVC extends AppCompatActivity {
         // Cards are requested each time cardsEnabled arrives while registered. After apnResult
         // unregisters this activity, later cardsEnabled events no longer reach it.
         if (event.neName.getName().equalsIgnoreCase(NotificationCentre.Name.cardsEnabled.getName())) {
-            Cards cards = new Cards();
-            cards.homeCardsFromAPI(true);
+            new Cards().homeCardsFromAPI(true);
 
             Config.showDebug(TAG, "onEvent: CARDS Cards Enabled Notification Received in TutorialOne");
         }
