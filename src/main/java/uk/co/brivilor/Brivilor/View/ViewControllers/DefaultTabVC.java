@@ -277,7 +277,7 @@ public class DefaultTabVC extends AppCompatActivity {
                 } else if (f.getName().endsWith("html")) {
                     showBrivilorGoResourceToasty();
                 } else {
-                    HelperFunctions.openDocument((File) ne.object, this);
+                    HelperFunctions.openDocument(f, this);
                 }
             }
 
