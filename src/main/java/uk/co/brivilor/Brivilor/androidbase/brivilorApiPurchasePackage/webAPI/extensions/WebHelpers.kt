@@ -3,6 +3,7 @@ package uk.co.brivilor.brivilor.androidbase.brivilorApiPurchasePackage.webAPI.ex
 import android.os.Build
 import android.provider.Settings
 import java.util.Locale
+import uk.co.brivilor.Brivilor.BuildConfig
 import uk.co.brivilor.Brivilor.HelperClasses.AppContext
 import uk.co.brivilor.Brivilor.HelperClasses.Encryptions
 
@@ -15,7 +16,7 @@ class WebHelpers {
         }
 
         fun getAppVersion(): String {
-            return "2.50.1"
+            return BuildConfig.VERSION_NAME
         }
 
         private fun capitalized(str: String): String {
